@@ -1,0 +1,5 @@
+package cameraS.ads.listener;
+
+public interface AdActionCallback {
+	public void onAction();
+}

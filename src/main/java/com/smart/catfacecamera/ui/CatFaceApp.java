@@ -1,0 +1,36 @@
+package com.smart.catfacecamera.ui;
+
+import android.content.Context;
+import android.support.multidex.MultiDex;
+
+import cameraS.ads.view.AdsApplication;
+
+import com.facebook.appevents.g;
+import com.smart.catfacecamera.util.AppUtils;
+import com.smart.catfacecamera.util.SdkInitializer;
+
+/**
+ * Creates the app's working directories once at startup so later file writes find them.
+ */
+public class CatFaceApp extends AdsApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SdkInitializer.initialize(this);
+        // Root comes first in case the other directories live inside it.
+        AppUtils.createDirectory(AppUtils.ROOT_DIR);
+        AppUtils.createDirectory(AppUtils.DOWNLOAD_DIR);
+        AppUtils.createDirectory(AppUtils.DATA_DIR);
+        AppUtils.createDirectory(AppUtils.WORK_DIR);
+        g.a(this);
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        // MultiDex must be installed in attachBaseContext, before any class from a secondary dex
+        // is loaded.
+        super.attachBaseContext(base);
+        MultiDex.install(base);
+    }
+}
