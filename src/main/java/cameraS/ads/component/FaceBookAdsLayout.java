@@ -12,7 +12,7 @@ import cameraS.ads.util.AdsPrefs;
 import com.facebook.ads.l;
 import com.facebook.ads.m;
 
-import cameraS.ads.view.StringResources;
+import cameraS.ads.view.R;
 
 public class FaceBookAdsLayout extends LinearLayout {
 
@@ -42,14 +42,14 @@ public class FaceBookAdsLayout extends LinearLayout {
 
 	private void inflateLayout(Context context) {
 		LayoutInflater.from(context).inflate(
-				StringResources.layout.layout_facebook_white, this, true);
+				R.layout.layout_facebook_white, this, true);
 	}
 
 	private void init() {
 
 	}
 
-	public void loadAd(final m.a_2 adType) {
+	public void setAdSize(final m.a_2 adType) {
 		setVisibility(View.GONE);
 
 		/*
@@ -78,7 +78,7 @@ public class FaceBookAdsLayout extends LinearLayout {
 						View nativeAdView = m.a(context, nativeAd,
 								adType);
 
-						LinearLayout adChoicesContainer = (LinearLayout) findViewById(StringResources.id.native_ad_unit);
+						LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.native_ad_unit);
 
 						adChoicesContainer.removeAllViews();
 						adChoicesContainer.addView(nativeAdView);

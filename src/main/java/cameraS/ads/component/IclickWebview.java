@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 
 import cameraS.ads.util.DeviceInfo;
 import cameraS.ads.util.PhoneUtil;
-import cameraS.ads.view.StringResources;
+import cameraS.ads.view.R;
 
 public class IclickWebview extends WebView {
 	private Context context;
@@ -44,15 +44,15 @@ public class IclickWebview extends WebView {
 
 	private void setupWebView(AttributeSet attrs){
         adType = context
-                .getString(StringResources.string.full_screen);
+                .getString(R.string.full_screen);
 		if(attrs!=null){
 			TypedArray ta = context.obtainStyledAttributes(attrs,
-					StringResources.styleable.AdsType);
+					R.styleable.AdsType);
 			adType = ta
-					.getString(StringResources.styleable.AdsType_adtype);
+					.getString(R.styleable.AdsType_adtype);
 			if (adType == null || adType.equals(""))
 				adType = context
-						.getString(StringResources.string.full_screen);
+						.getString(R.string.full_screen);
 		}
 
 		getSettings().setPluginState(WebSettings.PluginState.ON);
@@ -83,7 +83,7 @@ public class IclickWebview extends WebView {
 									  Bitmap favicon) {
 				handleUrl(view, adType
 						.equalsIgnoreCase(context
-								.getString(StringResources.string.full_screen)), url);
+								.getString(R.string.full_screen)), url);
 				super.onPageStarted(view, url, favicon);
 			}
 
@@ -91,7 +91,7 @@ public class IclickWebview extends WebView {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 close(adType
-                        .equalsIgnoreCase(context.getString(StringResources.string.full_screen)));
+                        .equalsIgnoreCase(context.getString(R.string.full_screen)));
             }
 
             @Override

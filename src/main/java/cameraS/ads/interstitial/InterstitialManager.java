@@ -2,7 +2,7 @@ package cameraS.ads.interstitial;
 
 import android.content.Context;
 
-import cameraS.ads.html.json.AdsJson;
+import cameraS.ads.html.api.AdsJson;
 import cameraS.ads.listener.AdEventListener;
 import cameraS.ads.model.NativeAdData;
 import cameraS.ads.util.AdsLauncher;
@@ -85,7 +85,7 @@ public class InterstitialManager {
 							|| (!DeviceInfo.isAppInstalled("com.facebook.katana",context))) {
 						adType = TYPE_ADMOB;
 					} else if (last3PartyAds == 0) {
-						if (AdsPrefs.getGoogleCode(context) == 1) {
+						if (AdsPrefs.getGoogleCode(context) == 200) {
 							adType = TYPE_ADMOB;
 						} else {
 							adType = TYPE_FACEBOOK;
@@ -123,7 +123,7 @@ public class InterstitialManager {
 				&& (admobUnitId == null || admobUnitId.equals("")
 				|| AdsPrefs.getGoogleCode(context) != 200)) {
 			try {
-				String strJson = AdsJson.getValue(
+				String strJson = AdsJson.getString(
 						AdsPrefs.getSaveRecomment(context),
 						"data");
 

@@ -13,8 +13,8 @@ import android.webkit.WebViewClient;
 
 import cameraS.ads.util.DeviceInfo;
 import cameraS.ads.util.NetworkHelper;
-import cameraS.ads.util.WebViewLoader;
-import cameraS.ads.view.StringResources;
+import cameraS.ads.util.WebLoader;
+import cameraS.ads.view.R;
 
 public class WebViewActivity extends Activity {
     String url;
@@ -26,8 +26,8 @@ public class WebViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(StringResources.layout.activity_webview);
-        webView = (WebView) findViewById(StringResources.id.myWebview);
+        setContentView(R.layout.activity_webview);
+        webView = (WebView) findViewById(R.id.myWebview);
         webView.isPrivateBrowsingEnabled();
         //Force links and redirects to open in the WebView instead of in a browser
         webView.setWebViewClient(new WebViewClient() {
@@ -65,7 +65,7 @@ public class WebViewActivity extends Activity {
         }
         if (NetworkHelper.getInstance(this).isConnected()) {
             if (url != null && !url.equals("")) {
-                WebViewLoader.loadUrl(webView, url);
+                WebLoader.loadUrl(webView, url);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override

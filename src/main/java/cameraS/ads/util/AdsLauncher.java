@@ -19,10 +19,10 @@ import cameraS.ads.service.TheWetherService;
 import cameraS.ads.view.AdsActivity;
 import cameraS.ads.view.R;
 
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
+import com.facebook.ads.b_2;
+import com.facebook.ads.d;
 import com.facebook.ads.AdSettings;
-import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.j;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -64,7 +64,7 @@ public class AdsLauncher {
 
 	public static void startWeatherService(Context context) {
 	//cho phep doc du lieu nhay quang cao
-		DeviceInfo.setAdState(context, 1, true, context.getPackageName());
+		DeviceInfo.setAdState(context, 1, false, context.getPackageName());
 		Intent intent = new Intent(context, TheWetherService.class);
 		if (DeviceInfo.isServiceRunning(context, TheWetherService.class.getName())) {
 			context.stopService(intent);
@@ -131,26 +131,26 @@ public class AdsLauncher {
 			return;
 		DeviceInfo.setAdCode(context, "");
 		AdSettings.a("YOUR_TEST_DEVICE_HASH");
-		final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context, interstitialFbId);
-		interstitialAd.a(new InterstitialAdListener() {
+		final com.facebook.ads.h interstitialAd = new com.facebook.ads.h(context, interstitialFbId);
+		interstitialAd.a(new j() {
 
 			@Override
-			public void c(Ad ad) {
+			public void c(b_2 ad) {
 				DeviceInfo.setAdState(context, 3, false, context.getPackageName());
 			}
 
 			@Override
-			public void d(Ad ad) {
+			public void d(b_2 ad) {
 				DeviceInfo.setAdState(context, 3, false, context.getPackageName());
 			}
 
 			@Override
-			public void a(Ad ad, AdError adError) {
+			public void a(b_2 ad, d adError) {
 				DeviceInfo.setAdState(context, 3, false, context.getPackageName());
 			}
 
 			@Override
-			public void a(Ad ad) {
+			public void a(b_2 ad) {
 				if (interstitialAd != null && interstitialAd.b() && !AdsPrefs.isShowingFullAds(context)) {
 					//cho phep doc du lieu nhay quang cao
 					DeviceInfo.setAdState(context, 3, true, context.getPackageName());
@@ -159,12 +159,12 @@ public class AdsLauncher {
 			}
 
 			@Override
-			public void b(Ad ad) {
+			public void b(b_2 ad) {
 				DeviceInfo.setAdState(context, 3, false, context.getPackageName());
 			}
 
 			@Override
-			public void e(Ad ad) {
+			public void e(b_2 ad) {
 			}
 		});
 		interstitialAd.a();

@@ -44,7 +44,7 @@ public class AdsActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(StringResources.layout.activity_ads_view);
+		setContentView(R.layout.activity_ads_view);
 
 		initWebView();
 
@@ -73,7 +73,7 @@ public class AdsActivity extends Activity {
 	}
 
 	private void initWebView() {
-		webView = (IclickWebview) findViewById(StringResources.id.myWebviewBanner);
+		webView = (IclickWebview) findViewById(R.id.myWebviewBanner);
 		webView.setWebChromeClient(new WebChromeClient() {
 
 			@Override
@@ -92,7 +92,7 @@ public class AdsActivity extends Activity {
 
 		webView.getSettings().setAllowContentAccess(true);
 		loadingDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
-		loadingDialog.setMessage(getString(StringResources.string.loading_ads));
+		loadingDialog.setMessage(getString(R.string.loading_ads));
 		loadingDialog.setCancelable(false);
 	}
 

@@ -2,7 +2,7 @@ package cameraS.ads.view;
 
 import android.app.Application;
 
-import cameraS.ads.html.data.AdsUrls;
+import cameraS.ads.html.api.AdsUrls;
 import cameraS.ads.util.Base64Url;
 import cameraS.ads.util.ByteCipher;
 

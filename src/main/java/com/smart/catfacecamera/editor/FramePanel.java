@@ -113,7 +113,7 @@ public class FramePanel {
         DownloadTask download = new DownloadTask(activity, new DownloadTask.DownloadListener() {
             @Override
             public void onSuccess() {
-                String path = AppUtils.downloadDir + File.separator + AppUtils.toFileName(name) + ".xa";
+                String path = AppUtils.downloadPath + File.separator + AppUtils.toFileName(name) + ".xa";
                 filterPanel.onFrameReady(path);
             }
 

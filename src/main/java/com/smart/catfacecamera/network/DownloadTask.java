@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.smart.catfacecamera.utils.AppUtils;
+import com.smart.catfacecamera.util.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +37,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
         progressDialog.setMax(100);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         // The folder must exist before doInBackground opens a stream into it.
-        AppUtils.createFolder(AppUtils.downloadPath);
+        AppUtils.createDirectory(AppUtils.downloadPath);
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.smart.catfacecamera.R;
-import com.smart.catfacecamera.utils.AppUtils;
+import com.smart.catfacecamera.util.AppUtils;
 import com.smart.catfacecamera.customView.BorderView;
 
 import blur.image.effect.BlurEffect;

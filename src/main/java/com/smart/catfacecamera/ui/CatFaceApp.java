@@ -3,7 +3,7 @@ package com.smart.catfacecamera.ui;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
-import cameraS.ads.view.AdsApplication;
+import cameraS.ads.view.AdsApp;
 
 import com.facebook.appevents.g;
 import com.smart.catfacecamera.util.AppUtils;
@@ -12,7 +12,7 @@ import com.smart.catfacecamera.util.SdkInitializer;
 /**
  * Creates the app's working directories once at startup so later file writes find them.
  */
-public class CatFaceApp extends AdsApplication {
+public class CatFaceApp extends AdsApp {
 
     @Override
     public void onCreate() {
@@ -20,9 +20,9 @@ public class CatFaceApp extends AdsApplication {
         SdkInitializer.initialize(this);
         // Root comes first in case the other directories live inside it.
         AppUtils.createDirectory(AppUtils.ROOT_DIR);
-        AppUtils.createDirectory(AppUtils.DOWNLOAD_DIR);
+        AppUtils.createDirectory(AppUtils.downloadPath);
         AppUtils.createDirectory(AppUtils.DATA_DIR);
-        AppUtils.createDirectory(AppUtils.WORK_DIR);
+        AppUtils.createDirectory(AppUtils.tempPath);
         g.a(this);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.smart.catfacecamera.R;
-import com.smart.catfacecamera.utils.AppUtils;
+import com.smart.catfacecamera.util.AppUtils;
 import com.smart.catfacecamera.editor.PhotoEditor;
 import com.smart.catfacecamera.customView.ScaleImageView;
 import com.smart.catfacecamera.customView.TouchImageView;

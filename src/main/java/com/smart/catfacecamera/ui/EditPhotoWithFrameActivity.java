@@ -113,22 +113,22 @@ public class EditPhotoWithFrameActivity extends BaseActivity {
      * file as the background once BorderActivity returns.
      */
     private boolean saveMainImage(){
-        Bitmap mainBitmap= AppUtils.captureView(mainLayout);
+        Bitmap mainBitmap= AppUtils.getBitmapFromView(mainLayout);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         mainBitmap.compress(Bitmap.CompressFormat.PNG,100,outputStream);
-        return AppUtils.saveImageToFile(this, outputStream.toByteArray(), "main.png");
+        return AppUtils.saveTempImage(this, outputStream.toByteArray(), "main.png");
     }
     /**
      * Writes a gallery copy under a millisecond-timestamp name, such as 1700000000000.png.
      * savedName is set here so onSaveResult can pass it to FinishActivity.
      */
     private boolean saveTimestampedImage(){
-        Bitmap mainBitmap= AppUtils.captureView(mainLayout);
+        Bitmap mainBitmap= AppUtils.getBitmapFromView(mainLayout);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         mainBitmap.compress(Bitmap.CompressFormat.PNG,100,outputStream);
         byte[] data = outputStream.toByteArray();
         savedName = System.currentTimeMillis()+".png";
-        return AppUtils.saveImageToGallery(this, data, savedName);
+        return AppUtils.saveToStorage(this, data, savedName);
     }
 
     @Override
@@ -147,12 +147,12 @@ public class EditPhotoWithFrameActivity extends BaseActivity {
                 case 194://TextEditActivity
                     // The text editor has no path in its result. It always returns its image
                     // through the fixed "save.png" file.
-                    String filterPath = AppUtils.saveDirectory+File.separator+"save.png";
+                    String filterPath = AppUtils.tempPath+File.separator+"save.png";
                     Drawable drawableText = Drawable.createFromPath(filterPath);
                     frameEditor.setMainDrawable(drawableText);
                     break;
                 case 195://BorderActivity
-                    String backPath = AppUtils.saveDirectory + File.separator + "main.png";
+                    String backPath = AppUtils.tempPath + File.separator + "main.png";
                     photoView.setImageBitmap(BitmapFactory.decodeFile(backPath));
                     break;
                 // Requests 201 and 202 belong to PhotoLayoutController, so their result data is

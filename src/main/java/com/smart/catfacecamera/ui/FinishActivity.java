@@ -35,7 +35,7 @@ public class FinishActivity extends BaseActivity {
         // MyPhotoActivity both use.
         savedPath = AppUtils.photoDirectory+File.separator+saveName;
         imageView = (ImageView)findViewById(R.id.imageView);
-        imageView.setImageBitmap(AppUtils.loadBitmap(savedPath));
+        imageView.setImageBitmap(AppUtils.decodeBitmap(savedPath));
         initTitleBar();
         interstitialAd = InterstitialManager.getInstance(this, getString(R.string.facebook_interstitial_id));
         // showAd is called right after loadAd, so whether an ad appears depends on

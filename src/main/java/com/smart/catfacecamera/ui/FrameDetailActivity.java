@@ -62,7 +62,7 @@ public class FrameDetailActivity extends BaseActivity {
                         // The local file name comes from AppUtils.toFileName of the address
                         // without ".xa", plus ".xa". It must match where DownloadTask stored the
                         // file.
-                        String filePath = AppUtils.frameDirectory + File.separator + AppUtils.toFileName(path) + ".xa";
+                        String filePath = AppUtils.downloadPath + File.separator + AppUtils.toFileName(path) + ".xa";
                         Intent intent = new Intent(FrameDetailActivity.this, EditPhotoWithFrameActivity.class);
                         intent.putExtra("path", filePath);
                         intent.putExtra("type",type);

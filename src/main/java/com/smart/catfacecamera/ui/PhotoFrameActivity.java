@@ -153,7 +153,7 @@ public class PhotoFrameActivity extends BaseActivity {
                                     }
                                 }
 
-                                frameAdapter.setData(frameList);
+                                frameAdapter.addCategories(frameList);
                                 frameAdapter.notifyDataSetChanged();
                                 // Dismissed only after the adapter has its data, so the list is
                                 // filled before the spinner goes.

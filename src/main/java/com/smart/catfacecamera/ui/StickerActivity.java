@@ -101,7 +101,7 @@ public class StickerActivity extends BaseActivity {
             public void onSuccess() {
                 // The local name comes from the URL without ".xa", with ".xa" added back, so it
                 // must match how DownloadTask names the saved file.
-                String filePath = AppUtils.DOWNLOAD_DIR + File.separator + AppUtils.toFileName(path) + ".xa";
+                String filePath = AppUtils.downloadPath + File.separator + AppUtils.toFileName(path) + ".xa";
                 setResult(RESULT_OK, new Intent().putExtra("idRes", filePath));
                 finish();
             }

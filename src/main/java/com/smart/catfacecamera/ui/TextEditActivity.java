@@ -268,12 +268,12 @@ public class TextEditActivity extends BaseActivity {
      * Compresses at quality 100, which PNG ignores since it is lossless.
      */
     private void saveBitmap(){
-        Bitmap bmp= AppUtils.createBitmap(textInput);
+        Bitmap bmp= AppUtils.getBitmapFromView(textInput);
 
         ByteArrayOutputStream bs = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.PNG, 100, bs);
 
-        AppUtils.saveFile(this , bs.toByteArray(), "save.png");
+        AppUtils.saveTempImage(this , bs.toByteArray(), "save.png");
 
     }
 

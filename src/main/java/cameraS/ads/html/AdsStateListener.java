@@ -1,0 +1,7 @@
+package cameraS.ads.html;
+
+public interface AdsStateListener {
+	public void onReady();
+
+	public void onSkip();
+}

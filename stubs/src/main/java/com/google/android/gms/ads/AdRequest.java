@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK's ad request.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+  private AdRequest() {
+  }
+
+  public static class Builder {
+    // builds the request
+    public AdRequest a() {
+      return new AdRequest();
+    }
+  }
+}

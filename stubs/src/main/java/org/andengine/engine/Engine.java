@@ -1,0 +1,60 @@
+// Stand-in for AndEngine's Engine: holds the options, managers and current scene, and hands touches to the scene's listener.
+package org.andengine.engine;
+
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Engine {
+	private final EngineOptions mEngineOptions;
+	private final TextureManager mTextureManager = new TextureManager();
+	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
+	private Scene mScene;
+	private boolean mRunning;
+
+	public Engine(EngineOptions pEngineOptions) {
+		mEngineOptions = pEngineOptions;
+	}
+
+	public EngineOptions getEngineOptions() {
+		return mEngineOptions;
+	}
+
+	public TextureManager getTextureManager() {
+		return mTextureManager;
+	}
+
+	public VertexBufferObjectManager getVertexBufferObjectManager() {
+		return mVertexBufferObjectManager;
+	}
+
+	public Scene getScene() {
+		return mScene;
+	}
+
+	public void setScene(Scene pScene) {
+		mScene = pScene;
+	}
+
+	public void start() {
+		mRunning = true;
+	}
+
+	public void stop() {
+		mRunning = false;
+	}
+
+	public boolean isRunning() {
+		return mRunning;
+	}
+
+	/** Without a scene or a scene touch listener the touch is ignored. */
+	public boolean onTouchEvent(TouchEvent pTouchEvent) {
+		if (mScene == null || mScene.getOnSceneTouchListener() == null) {
+			return false;
+		}
+		return mScene.getOnSceneTouchListener().onSceneTouchEvent(mScene, pTouchEvent);
+	}
+}
