@@ -3,7 +3,7 @@ package com.smart.catfacecamera.Object;
 import java.util.ArrayList;
 
 /**
- * A photo-frame category from the content server.
+ * A photo-frame (or sticker) category from the content server.
  */
 public class CategoryItem {
     private String name;

@@ -1,41 +1,8 @@
 package com.smart.catfacecamera.Object;
 
-import java.util.ArrayList;
-
 /**
- * A sticker category from the content server.
+ * A sticker category from the content server: the same entry as a frame category, of which it
+ * uses the name, icon, prefix and images.
  */
-public class StickerItem {
-    private String name;
-    private String icon;
-    private String prefix;
-    private ArrayList<String> images = new ArrayList<>();
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getIcon() {
-        return icon;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
-
-    public String getPrefix() {
-        return prefix;
-    }
-
-    public void setPrefix(String prefix) {
-        this.prefix = prefix;
-    }
-
-    public ArrayList<String> getImages() {
-        return images;
-    }
+public class StickerItem extends CategoryItem {
 }
