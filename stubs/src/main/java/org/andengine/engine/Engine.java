@@ -1,4 +1,5 @@
-// Stand-in for AndEngine's Engine: holds the options, managers and current scene, and hands touches to the scene's listener.
+// Stand-in for AndEngine's Engine: holds the managers and current scene, and hands touches to the scene's
+// listener; nothing runs, so starting and stopping do nothing.
 package org.andengine.engine;
 
 import org.andengine.engine.options.EngineOptions;
@@ -8,18 +9,11 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Engine {
-	private final EngineOptions mEngineOptions;
 	private final TextureManager mTextureManager = new TextureManager();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private Scene mScene;
-	private boolean mRunning;
 
 	public Engine(EngineOptions pEngineOptions) {
-		mEngineOptions = pEngineOptions;
-	}
-
-	public EngineOptions getEngineOptions() {
-		return mEngineOptions;
 	}
 
 	public TextureManager getTextureManager() {
@@ -30,24 +24,14 @@ public class Engine {
 		return mVertexBufferObjectManager;
 	}
 
-	public Scene getScene() {
-		return mScene;
-	}
-
 	public void setScene(Scene pScene) {
 		mScene = pScene;
 	}
 
 	public void start() {
-		mRunning = true;
 	}
 
 	public void stop() {
-		mRunning = false;
-	}
-
-	public boolean isRunning() {
-		return mRunning;
 	}
 
 	/** Without a scene or a scene touch listener the touch is ignored. */

@@ -1,23 +1,11 @@
-// Stand-in for AndEngine's RenderOptions: keeps the two flags set on it; nothing is rendered.
+// Stand-in for AndEngine's RenderOptions: takes the two flags set on it; nothing is rendered, so it keeps neither.
 package org.andengine.engine.options;
 
 public class RenderOptions {
-	private boolean mDithering;
-	private boolean mMultiSampling;
 
 	public void setDithering(boolean pDithering) {
-		mDithering = pDithering;
-	}
-
-	public boolean isDithering() {
-		return mDithering;
 	}
 
 	public void setMultiSampling(boolean pMultiSampling) {
-		mMultiSampling = pMultiSampling;
-	}
-
-	public boolean isMultiSampling() {
-		return mMultiSampling;
 	}
 }

@@ -1,14 +1,8 @@
-// Stand-in for AndEngine's ParallelEntityModifier: keeps the modifiers it groups; nothing animates.
+// Stand-in for AndEngine's ParallelEntityModifier: made with the modifiers it groups; nothing animates, so it keeps none.
 package org.andengine.entity.modifier;
 
 public class ParallelEntityModifier implements IEntityModifier {
-	private final IEntityModifier[] mEntityModifiers;
 
 	public ParallelEntityModifier(IEntityModifier... pEntityModifiers) {
-		mEntityModifiers = pEntityModifiers;
-	}
-
-	public IEntityModifier[] getEntityModifiers() {
-		return mEntityModifiers;
 	}
 }

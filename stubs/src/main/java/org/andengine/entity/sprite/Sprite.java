@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's Sprite: an entity that keeps its texture region, sized from it unless a
-// size is given; nothing is drawn.
+// Stand-in for AndEngine's Sprite: an entity sized from its texture region unless a size is given; the
+// region is not kept and nothing is drawn.
 package org.andengine.entity.sprite;
 
 import org.andengine.entity.Entity;
@@ -7,7 +7,6 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends Entity {
-	private final TextureRegion mTextureRegion;
 
 	public Sprite(float pX, float pY, TextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -18,10 +17,5 @@ public class Sprite extends Entity {
 	public Sprite(float pX, float pY, float pWidth, float pHeight, TextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight);
-		mTextureRegion = pTextureRegion;
-	}
-
-	public TextureRegion getTextureRegion() {
-		return mTextureRegion;
 	}
 }

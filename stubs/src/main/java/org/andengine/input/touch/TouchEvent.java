@@ -1,10 +1,10 @@
-// Stand-in for AndEngine's TouchEvent: a touch's position and MotionEvent action (an empty one is 0, 0, ACTION_DOWN).
+// Stand-in for AndEngine's TouchEvent: a touch's position (an empty one is at 0, 0); the MotionEvent action
+// it is made with is not kept.
 package org.andengine.input.touch;
 
 public class TouchEvent {
 	private final float mX;
 	private final float mY;
-	private final int mAction;
 
 	public TouchEvent() {
 		this(0, 0, 0);
@@ -13,7 +13,6 @@ public class TouchEvent {
 	public TouchEvent(float pX, float pY, int pAction) {
 		mX = pX;
 		mY = pY;
-		mAction = pAction;
 	}
 
 	public float getX() {
@@ -22,9 +21,5 @@ public class TouchEvent {
 
 	public float getY() {
 		return mY;
-	}
-
-	public int getAction() {
-		return mAction;
 	}
 }

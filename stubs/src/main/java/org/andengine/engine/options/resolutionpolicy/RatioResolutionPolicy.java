@@ -1,20 +1,8 @@
-// Stand-in for AndEngine's RatioResolutionPolicy: keeps the width and height it is given.
+// Stand-in for AndEngine's RatioResolutionPolicy: made with a width and height; nothing is drawn, so it keeps neither.
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy {
-	private final float mWidth;
-	private final float mHeight;
 
 	public RatioResolutionPolicy(float pWidth, float pHeight) {
-		mWidth = pWidth;
-		mHeight = pHeight;
-	}
-
-	public float getWidth() {
-		return mWidth;
-	}
-
-	public float getHeight() {
-		return mHeight;
 	}
 }

@@ -1,34 +1,16 @@
-// Stand-in for AndEngine's TextureRegion: a place and size on a texture atlas.
+// Stand-in for AndEngine's TextureRegion: the size of a place on a texture atlas (the atlas and place are not kept).
 package org.andengine.opengl.texture.region;
 
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public class TextureRegion {
-	private final BitmapTextureAtlas mTexture;
-	private final float mTextureX;
-	private final float mTextureY;
 	private final float mWidth;
 	private final float mHeight;
 
 	public TextureRegion(BitmapTextureAtlas pTexture, float pTextureX, float pTextureY,
 			float pWidth, float pHeight) {
-		mTexture = pTexture;
-		mTextureX = pTextureX;
-		mTextureY = pTextureY;
 		mWidth = pWidth;
 		mHeight = pHeight;
-	}
-
-	public BitmapTextureAtlas getTexture() {
-		return mTexture;
-	}
-
-	public float getTextureX() {
-		return mTextureX;
-	}
-
-	public float getTextureY() {
-		return mTextureY;
 	}
 
 	public float getWidth() {

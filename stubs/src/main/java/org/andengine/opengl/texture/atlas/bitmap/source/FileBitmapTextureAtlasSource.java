@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's FileBitmapTextureAtlasSource: an image file and its size (only its bounds are read).
+// Stand-in for AndEngine's FileBitmapTextureAtlasSource: an image file's size (only its bounds are read; the file is not kept).
 package org.andengine.opengl.texture.atlas.bitmap.source;
 
 import android.graphics.BitmapFactory;
@@ -6,12 +6,10 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 
 public class FileBitmapTextureAtlasSource {
-	private final File mFile;
 	private final int mTextureWidth;
 	private final int mTextureHeight;
 
 	private FileBitmapTextureAtlasSource(File pFile, int pTextureWidth, int pTextureHeight) {
-		mFile = pFile;
 		mTextureWidth = pTextureWidth;
 		mTextureHeight = pTextureHeight;
 	}
@@ -21,10 +19,6 @@ public class FileBitmapTextureAtlasSource {
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(pFile.getPath(), options);
 		return new FileBitmapTextureAtlasSource(pFile, options.outWidth, options.outHeight);
-	}
-
-	public File getFile() {
-		return mFile;
 	}
 
 	public int getTextureWidth() {
