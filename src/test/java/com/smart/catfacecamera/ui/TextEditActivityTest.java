@@ -134,4 +134,16 @@ public class TextEditActivityTest {
         shadowOf(editor).receiveResult(open, Activity.RESULT_OK, null);
         assertTrue(shownPixels(overlays) > 0);
     }
+
+    @Test
+    public void anEmptyTextAfterNormalSavesAnEmptyImage() throws Exception {
+        TextEditActivity activity = Robolectric.buildActivity(TextEditActivity.class).setup().get();
+        File saved = new File(AppUtils.tempPath, "save.png");
+        saved.delete();
+        click(activity, "Normal");
+        activity.findViewById(R.id.btnRight).performClick();
+        TestSupport.until(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
+    }
 }
