@@ -53,6 +53,7 @@ public class IclickWebview extends WebView {
 			if (adType == null || adType.equals(""))
 				adType = context
 						.getString(R.string.full_screen);
+			ta.recycle();
 		}
 
 		getSettings().setPluginState(WebSettings.PluginState.ON);

@@ -203,8 +203,10 @@ public class AdsLauncher {
 					Request request = new Request.Builder().url(urls[0]).build();
 
 					Response response = client.newCall(request).execute();
-					if (!response.isSuccessful())
+					if (!response.isSuccessful()) {
+						response.body().close();
 						throw new IOException("Unexpected code " + response);
+					}
 					String json = response.body().string();
 					return json;
 

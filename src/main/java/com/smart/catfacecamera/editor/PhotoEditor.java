@@ -120,9 +120,11 @@ public class PhotoEditor {
     /**
      * Copies the source image matrix, including its translation, and replaces only the scale. The
      * new scale is sourceWidth / bitmapWidth, applied uniformly. For example, a 1080-wide source
-     * with a 540-wide bitmap gives a scale of 2. bitmapWidth stays 0 until a filter has been set.
+     * with a 540-wide bitmap gives a scale of 2. bitmapWidth stays 0 until a filter has been set,
+     * and until then there is nothing to align.
      */
     private void updateMatrix() {
+        if (bitmapWidth == 0) return;
         Matrix matrix = sourceImage.getImageMatrix();
         float[] values = new float[9];
         matrix.getValues(values);

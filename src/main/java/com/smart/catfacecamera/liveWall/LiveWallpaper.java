@@ -248,10 +248,11 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements
 
 		if (backgroundSprite != null) {
 			scene.detachChild(backgroundSprite);
+			backgroundSprite = null;
 		}
 
 		File file = new File(path);
-		// When the file is missing, the old backgroundSprite is kept and still used by callers.
+		// When the file is missing, backgroundSprite stays null and callers show black.
 		if (file.exists()) {
 			// The image must fit in 2048x2048 because it is placed at 0,0 in this atlas.
 			backgroundAtlas = new BitmapTextureAtlas(getTextureManager(), 2048,
@@ -343,6 +344,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements
 	}
 
 	public void spawnStar(float X, float Y) {
+		// Touches before the scene exists have no stars to send.
+		if (stars == null) return;
 		// Offsets by half the star texture size so the star is centered on the touch point.
 		animateStar(stars.get(starIndex),
 				X - starRegion.getWidth() / 2, Y - starRegion.getHeight() / 2);

@@ -53,8 +53,8 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
         HttpURLConnection connection = null;
         try {
             File fileCheck = new File(AppUtils.downloadPath + File.separator + fileName);
-            // An existing file counts as done and is never refreshed; a half-written file from an
-            // earlier failure would be kept too.
+            // An existing file counts as done and is never refreshed; a failed or cancelled run
+            // deletes its half-written file, so only complete files are found here.
             if (fileCheck.exists()) {
                 return null;
             }
@@ -81,9 +81,10 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
             while ((count = input.read(data)) != -1) {
                 // stop if the task was cancelled
                 if (isCancelled()) {
-                    // Cancelling leaves the partial file on disk; the finally block still closes
-                    // both streams.
+                    // Cancelling deletes the partial file; the finally block still closes both
+                    // streams.
                     input.close();
+                    new File(AppUtils.downloadPath + File.separator + fileName).delete();
                     return null;
                 }
                 total += count;
@@ -94,7 +95,8 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
             }
         } catch (Exception e) {
             // Any exception, including a bad URL, becomes a non-null result and so a failure
-            // callback.
+            // callback; a half-written file is deleted.
+            new File(AppUtils.downloadPath + File.separator + fileName).delete();
             return e.toString();
         } finally {
             try {

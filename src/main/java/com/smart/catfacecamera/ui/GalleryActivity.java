@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -85,20 +84,18 @@ public class GalleryActivity extends AppCompatActivity {
 
         gridView.setAdapter(adapter);
 
-        // The thread posts to handler, which was created on the UI thread. The query therefore
-        // runs on the UI thread, not this one. Its own looper then keeps the thread alive with
-        // nothing queued.
+        // The query runs on this thread; only the finished list is posted to handler, which was
+        // created on the UI thread. The thread then ends.
         new Thread() {
             @Override
             public void run() {
-                Looper.prepare();
+                final ArrayList<GalleryItem> items = GalleryActivity.this.loadImageList();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.setItems(GalleryActivity.this.loadImageList());
+                        adapter.setItems(items);
                     }
                 });
-                Looper.loop();
             }
         }.start();
 
@@ -141,7 +138,7 @@ public class GalleryActivity extends AppCompatActivity {
             // Only the DATA file path is read; _ID is requested to support the sort.
             Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, proj, null, null, "_id");
             GalleryItem item;
-            // A null cursor or zero rows leaves the list empty. The cursor is never closed here.
+            // A null cursor or zero rows leaves the list empty.
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     item = new GalleryItem();
@@ -149,6 +146,7 @@ public class GalleryActivity extends AppCompatActivity {
                     items.add(item);
                 }
             }
+            if (cursor != null) cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -54,6 +54,12 @@ public class PhotoFrameActivity extends BaseActivity {
         loadFrames();
     }
 
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void initTitleBar(){
         leftButton = (ImageView) findViewById(R.id.btnLeft);
         titleText = (TextView) findViewById(R.id.titleText);
@@ -181,8 +187,10 @@ public class PhotoFrameActivity extends BaseActivity {
 
     /**
      * Exit finishes the screen; retry calls loadFrames again, which shows the spinner once more.
+     * A screen that is finishing shows nothing.
      */
     private void showErrorDialog() {
+        if (isFinishing()) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(PhotoFrameActivity.this)
                 .setTitle(R.string.error_title)
                 .setMessage(R.string.message_network)

@@ -184,6 +184,7 @@ public class StickerActivity extends BaseActivity {
     }
 
     private void showErrorDialog() {
+        if (isFinishing()) return;
         new AlertDialog.Builder(this)
                 .setTitle(R.string.error_title)
                 .setMessage(R.string.message_network)

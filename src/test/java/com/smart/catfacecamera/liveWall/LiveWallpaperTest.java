@@ -76,6 +76,14 @@ public class LiveWallpaperTest {
         assertFalse(star.getEntityModifiers().isEmpty());
     }
 
+    /** A touch before the scene is built sends no star. */
+    @Test
+    public void touchBeforeTheSceneSendsNothing() {
+        LiveWallpaper service = Robolectric.setupService(LiveWallpaper.class);
+        service.spawnStar(150, 260);
+        assertNull(service.stars);
+    }
+
     /** Without a stored photo the background is black; a photo stored later shows on the next resume. */
     @Test
     public void blackWithoutPhotoAndPhotoAfterResume() throws Exception {

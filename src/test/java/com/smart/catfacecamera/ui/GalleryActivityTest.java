@@ -1,6 +1,8 @@
 package com.smart.catfacecamera.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
@@ -32,6 +35,7 @@ public class GalleryActivityTest {
     /** The device's media store: a table of images answering queries with their sort order. */
     public static class Media extends ContentProvider {
         SQLiteDatabase db;
+        static volatile Thread queried;
 
         @Override public boolean onCreate() {
             db = SQLiteDatabase.create(null);
@@ -39,6 +43,7 @@ public class GalleryActivityTest {
             return true;
         }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            queried = Thread.currentThread();
             return db.query("images", projection, selection, args, null, null, sort);
         }
         @Override public Uri insert(Uri uri, ContentValues values) {
@@ -72,6 +77,10 @@ public class GalleryActivityTest {
         Intent fromMain = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putExtra("fromMain", 1);
         GalleryActivity main = Robolectric.buildActivity(GalleryActivity.class, fromMain).setup().get();
         GridView grid = gallery(main);
+        // the query ran off the UI thread, on a thread that has ended
+        assertNotSame(Looper.getMainLooper().getThread(), Media.queried);
+        Media.queried.join(5000);
+        assertFalse(Media.queried.isAlive());
         grid.performItemClick(null, 1, 1);
         Intent edit = shadowOf(main).getNextStartedActivity();
         assertEquals(EditPhotoActivity.class.getName(), edit.getComponent().getClassName());

@@ -62,6 +62,12 @@ public class PhotoFrameActivityTest {
         assertEquals(files + "thumbs/", editor.getStringExtra("preFixThum"));
     }
 
+    /** Leaving while the list loads closes the spinner, and the late failure shows no dialog. */
+    @Test
+    public void leavingWhileLoadingClosesTheSpinner() throws Exception {
+        assertFalse(StickerActivityTest.leaveBeforeTheAnswer(PhotoFrameActivity.class).progressDialog.isShowing());
+    }
+
     /** Server down: the error dialog; try again shows it again while down, and gets the list once it is back. */
     @Test
     public void errorDialogWhileTheServerIsDown() throws Exception {

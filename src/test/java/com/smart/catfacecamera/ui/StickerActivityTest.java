@@ -3,25 +3,30 @@ package com.smart.catfacecamera.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.smart.catfacecamera.Object.AppConfig;
 import com.smart.catfacecamera.R;
 import com.smart.catfacecamera.TestSupport;
 import com.smart.catfacecamera.customView.BorderView;
+import com.smart.catfacecamera.network.DownloadTask;
 import com.smart.catfacecamera.util.AppUtils;
 
 import org.junit.Test;
@@ -33,9 +38,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,6 +108,60 @@ public class StickerActivityTest {
         assertFalse(activity.isFinishing());
         again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.until(activity::isFinishing);
+    }
+
+    /** Leaving before the list request fails shows no error dialog on the left screen. */
+    @Test
+    public void noErrorDialogAfterLeaving() throws Exception {
+        leaveBeforeTheAnswer(StickerActivity.class);
+    }
+
+    /**
+     * Builds the screen against a server that holds the list request, leaves the screen (back, then
+     * destroy), then lets the request fail and checks that no dialog but a spinner was shown.
+     */
+    static <T extends Activity> T leaveBeforeTheAnswer(Class<T> type) throws Exception {
+        TestSupport.stopServer();
+        ActivityController<T> controller;
+        try (ServerSocket server = new ServerSocket(URI.create(AppConfig.serverUrl).getPort())) {
+            controller = Robolectric.buildActivity(type).setup();
+            try (Socket request = server.accept()) {
+                controller.get().finish();
+                controller.pause().stop().destroy();
+            }
+        }
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 300 && main.isIdle(); i++) Thread.sleep(50);
+        assertFalse("the request's failure reaches the main thread", main.isIdle());
+        main.idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertTrue(dialog instanceof ProgressDialog);
+        return controller.get();
+    }
+
+    /** A download that breaks off midway keeps no half file, so a later try downloads it again. */
+    @Test
+    public void aBrokenDownloadKeepsNoHalfFile() throws Exception {
+        File half = new File(AppUtils.downloadPath, "half.png.xa");
+        half.delete();
+        try (ServerSocket server = new ServerSocket(0)) {
+            new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine();
+                    socket.getOutputStream().write("HTTP/1.0 200 OK\r\nContent-Length: 9999\r\n\r\nhalf".getBytes());
+                    while (half.length() == 0) Thread.sleep(20);
+                    socket.setSoLinger(true, 0);
+                } catch (Exception ignored) {
+                }
+            }).start();
+            boolean[] failed = {false};
+            String url = "http://127.0.0.1:" + server.getLocalPort() + "/half.png";
+            new DownloadTask(Robolectric.setupActivity(Activity.class), new DownloadTask.DownloadListener() {
+                @Override public void onSuccess() { }
+                @Override public void onFailure() { failed[0] = true; }
+            }, url + ".xa").execute(url);
+            TestSupport.until(() -> failed[0]);
+        }
+        assertFalse(half.exists());
     }
 
     /** Waits for an error dialog newer than previous (progress dialogs aside) and checks its title. */
