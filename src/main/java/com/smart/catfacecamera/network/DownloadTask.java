@@ -84,7 +84,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                     // Cancelling deletes the partial file; the finally block still closes both
                     // streams.
                     input.close();
-                    new File(AppUtils.downloadPath + File.separator + fileName).delete();
+                    fileCheck.delete();
                     return null;
                 }
                 total += count;
