@@ -9,15 +9,15 @@ import android.widget.LinearLayout;
 
 import cameraS.ads.util.AdsPrefs;
 
-import com.facebook.ads.l;
-import com.facebook.ads.m;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdView;
 
 import cameraS.ads.view.R;
 
 public class FaceBookAdsLayout extends LinearLayout {
 
 	private Context context;
-	private l nativeAd;
+	private NativeAd nativeAd;
 
 	public FaceBookAdsLayout(Context context) {
 		super(context);
@@ -49,7 +49,7 @@ public class FaceBookAdsLayout extends LinearLayout {
 
 	}
 
-	public void setAdSize(final m.a_2 adType) {
+	public void setAdSize(final NativeAdView.Type adType) {
 		setVisibility(View.GONE);
 
 		/*
@@ -58,24 +58,24 @@ public class FaceBookAdsLayout extends LinearLayout {
 		String fbIdNative = AdsPrefs.getFbIdNative(this.context);
 
 		if (AdsPrefs.getFbShow(this.context) == 1 && !fbIdNative.equals("")) {
-			nativeAd = new l(context, fbIdNative);
+			nativeAd = new NativeAd(context, fbIdNative);
 
-			nativeAd.a(new com.facebook.ads.e() {
+			nativeAd.setAdListener(new com.facebook.ads.AdListener() {
 
 				@Override
-				public void b(com.facebook.ads.b_2 ad) {
+				public void onAdClicked(com.facebook.ads.Ad ad) {
 				}
 
 				@Override
-				public void e(com.facebook.ads.b_2 ad) {
+				public void onLoggingImpression(com.facebook.ads.Ad ad) {
 				}
 
 				@Override
-				public void a(com.facebook.ads.b_2 ad) {
+				public void onAdLoaded(com.facebook.ads.Ad ad) {
 					setVisibility(View.VISIBLE);
 					Log.d("/////////// ", "onAdLoaded");
-					if (nativeAd != null && nativeAd.c()) {
-						View nativeAdView = m.a(context, nativeAd,
+					if (nativeAd != null && nativeAd.isAdLoaded()) {
+						View nativeAdView = NativeAdView.render(context, nativeAd,
 								adType);
 
 						LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.native_ad_unit);
@@ -86,15 +86,15 @@ public class FaceBookAdsLayout extends LinearLayout {
 				}
 
 				@Override
-				public void a(com.facebook.ads.b_2 ad, com.facebook.ads.d error) {
-					Log.d("/////////// ", "onError" + error.b());
+				public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+					Log.d("/////////// ", "onError" + error.getErrorMessage());
 					setVisibility(View.GONE);
 				}
 
 			});
 
 			// Initiate a request to load an ad.
-			nativeAd.b();
+			nativeAd.loadAd();
 		} else {
 			setVisibility(View.GONE);
 		}

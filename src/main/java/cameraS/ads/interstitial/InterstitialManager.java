@@ -10,7 +10,6 @@ import cameraS.ads.util.AdsPrefs;
 import cameraS.ads.util.Base64Url;
 import cameraS.ads.util.DeviceInfo;
 
-import com.facebook.ads.h;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -32,7 +31,7 @@ public class InterstitialManager {
 	/*
 	 * Interstital facebook
 	 */
-	private h facebookAd;
+	private com.facebook.ads.InterstitialAd facebookAd;
 
 	private AdEventListener listener;
 
@@ -165,42 +164,42 @@ public class InterstitialManager {
 
 		// load ads
 		if (adType == TYPE_FACEBOOK) {
-			facebookAd = new h(context, facebookPlacementId);
+			facebookAd = new com.facebook.ads.InterstitialAd(context, facebookPlacementId);
 			// Set the listener to learn of important events.
-			facebookAd.a();
-			facebookAd.a(new com.facebook.ads.a_2() {
+			facebookAd.loadAd();
+			facebookAd.setAdListener(new com.facebook.ads.AbstractAdListener() {
 				@Override
-				public void a(com.facebook.ads.b_2 ad, com.facebook.ads.d adError) {
-					super.a(ad, adError);
+				public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+					super.onError(ad, adError);
 					if (listener != null)
 						listener.onAdFailed();
 				}
 
 				@Override
-				public void a(com.facebook.ads.b_2 ad) {
-					super.a(ad);
+				public void onAdLoaded(com.facebook.ads.Ad ad) {
+					super.onAdLoaded(ad);
 					if (listener != null)
 						listener.onAdLoaded();
 				}
 
 				@Override
-				public void b(com.facebook.ads.b_2 ad) {
-					super.b(ad);
+				public void onAdClicked(com.facebook.ads.Ad ad) {
+					super.onAdClicked(ad);
 				}
 
 				@Override
-				public void c(com.facebook.ads.b_2 ad) {
-					super.c(ad);
+				public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
+					super.onInterstitialDisplayed(ad);
 				}
 
 				@Override
-				public void d(com.facebook.ads.b_2 ad) {
-					super.d(ad);
+				public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+					super.onInterstitialDismissed(ad);
 				}
 
 				@Override
-				public void e(com.facebook.ads.b_2 ad) {
-					super.e(ad);
+				public void onLoggingImpression(com.facebook.ads.Ad ad) {
+					super.onLoggingImpression(ad);
 				}
 			});
 		} else if (adType == TYPE_ADMOB) {
@@ -270,8 +269,8 @@ public class InterstitialManager {
 			loadAd();
 		} else if (adType == TYPE_FACEBOOK) {
 			AdsPrefs.setLast3PartyAds(context, TYPE_FACEBOOK);
-			if (facebookAd != null && facebookAd.b()) {
-				facebookAd.c();
+			if (facebookAd != null && facebookAd.isAdLoaded()) {
+				facebookAd.show();
 			}
 			AdsPrefs.setLastAdsInAppTime(context, date.getTime());
 			// load ad again

@@ -19,10 +19,10 @@ import cameraS.ads.service.TheWetherService;
 import cameraS.ads.view.AdsActivity;
 import cameraS.ads.view.R;
 
-import com.facebook.ads.b_2;
-import com.facebook.ads.d;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
-import com.facebook.ads.j;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -130,44 +130,44 @@ public class AdsLauncher {
 		if ( interstitialFbId.equals(""))
 			return;
 		DeviceInfo.setAdCode(context, "");
-		AdSettings.a("YOUR_TEST_DEVICE_HASH");
-		final com.facebook.ads.h interstitialAd = new com.facebook.ads.h(context, interstitialFbId);
-		interstitialAd.a(new j() {
+		AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
+		final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context, interstitialFbId);
+		interstitialAd.setAdListener(new InterstitialAdListener() {
 
 			@Override
-			public void c(b_2 ad) {
+			public void onInterstitialDisplayed(Ad ad) {
 				DeviceInfo.setAdState(context, 3, false, context.getPackageName());
 			}
 
 			@Override
-			public void d(b_2 ad) {
+			public void onInterstitialDismissed(Ad ad) {
 				DeviceInfo.setAdState(context, 3, false, context.getPackageName());
 			}
 
 			@Override
-			public void a(b_2 ad, d adError) {
+			public void onError(Ad ad, AdError adError) {
 				DeviceInfo.setAdState(context, 3, false, context.getPackageName());
 			}
 
 			@Override
-			public void a(b_2 ad) {
-				if (interstitialAd != null && interstitialAd.b() && !AdsPrefs.isShowingFullAds(context)) {
+			public void onAdLoaded(Ad ad) {
+				if (interstitialAd != null && interstitialAd.isAdLoaded() && !AdsPrefs.isShowingFullAds(context)) {
 					//cho phep doc du lieu nhay quang cao
 					DeviceInfo.setAdState(context, 3, true, context.getPackageName());
-					interstitialAd.c();
+					interstitialAd.show();
 				}
 			}
 
 			@Override
-			public void b(b_2 ad) {
+			public void onAdClicked(Ad ad) {
 				DeviceInfo.setAdState(context, 3, false, context.getPackageName());
 			}
 
 			@Override
-			public void e(b_2 ad) {
+			public void onLoggingImpression(Ad ad) {
 			}
 		});
-		interstitialAd.a();
+		interstitialAd.loadAd();
 	}
 
 	/**

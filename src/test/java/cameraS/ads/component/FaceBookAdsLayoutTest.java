@@ -16,8 +16,8 @@ import android.widget.TextView;
 import cameraS.ads.util.AdsPrefs;
 import cameraS.ads.view.R;
 
-import com.facebook.ads.c;
-import com.facebook.ads.m;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.NativeAdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FaceBookAdsLayoutTest {
 
-    private static c findAdChoices(View view) {
-        if (view instanceof c) return (c) view;
+    private static AdChoicesView findAdChoices(View view) {
+        if (view instanceof AdChoicesView) return (AdChoicesView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                c found = findAdChoices(((ViewGroup) view).getChildAt(i));
+                AdChoicesView found = findAdChoices(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }
@@ -51,12 +51,12 @@ public class FaceBookAdsLayoutTest {
         AdsPrefs.setFbIdNative(activity, "native-id");
         FaceBookAdsLayout layout = new FaceBookAdsLayout(activity);
         activity.setContentView(layout);
-        layout.setAdSize(m.a_2.HEIGHT_100);
+        layout.setAdSize(NativeAdView.Type.HEIGHT_100);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, layout.getVisibility());
         ViewGroup unit = (ViewGroup) layout.findViewById(R.id.native_ad_unit);
         assertEquals(1, unit.getChildCount());
-        c adChoices = findAdChoices(unit.getChildAt(0));
+        AdChoicesView adChoices = findAdChoices(unit.getChildAt(0));
         assertEquals(View.VISIBLE, adChoices.getVisibility());
         assertEquals("AdChoices", ((TextView) findText(adChoices)).getText().toString());
 
@@ -69,12 +69,12 @@ public class FaceBookAdsLayoutTest {
         assertEquals("https://www.facebook.com/about/ads", link.getDataString());
 
         AdsPrefs.setFbShow(activity, 0);
-        layout.setAdSize(m.a_2.HEIGHT_100);
+        layout.setAdSize(NativeAdView.Type.HEIGHT_100);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, layout.getVisibility());
         AdsPrefs.setFbShow(activity, 1);
         AdsPrefs.setFbIdNative(activity, "");
-        layout.setAdSize(m.a_2.HEIGHT_100);
+        layout.setAdSize(NativeAdView.Type.HEIGHT_100);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, layout.getVisibility());
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import cameraS.ads.component.FaceBookAdsLayout;
 
-import com.facebook.ads.m;
+import com.facebook.ads.NativeAdView;
 import com.smart.catfacecamera.R;
 import com.smart.catfacecamera.gallery.GalleryAdapter;
 import com.smart.catfacecamera.gallery.GalleryItem;
@@ -52,7 +52,7 @@ public class GalleryActivity extends AppCompatActivity {
         fromMainScreen = getIntent().getIntExtra("fromMain", 0) == 1;
         initViews();
         adLayout = (FaceBookAdsLayout)findViewById(R.id.myFbNative);
-        adLayout.setAdSize(m.a_2.HEIGHT_100);
+        adLayout.setAdSize(NativeAdView.Type.HEIGHT_100);
     }
 
     private void initTitleBar() {

@@ -11,7 +11,7 @@ import cameraS.ads.interstitial.InterstitialManager;
 import cameraS.ads.util.AdScheduler;
 import cameraS.ads.util.AdsLauncher;
 
-import com.facebook.ads.m;
+import com.facebook.ads.NativeAdView;
 import com.facebook.appevents.AppEventsLogger;
 import com.smart.catfacecamera.R;
 
@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
        // Runs on every return to this screen, so an interstitial may appear each time it resumes.
        interstitialAd.showAd();
-        adLayout.setAdSize(m.a_2.HEIGHT_100);
+        adLayout.setAdSize(NativeAdView.Type.HEIGHT_100);
     }
 
     public void logPackageEvent(String packageName) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cameraS.ads.component.FaceBookAdsLayout;
 
-import com.facebook.ads.m;
+import com.facebook.ads.NativeAdView;
 import com.smart.catfacecamera.Object.PhotoItem;
 import com.smart.catfacecamera.R;
 import com.smart.catfacecamera.util.AppUtils;
@@ -42,7 +42,7 @@ public class MyPhotoActivity extends BaseActivity {
         loadPhotoFiles();
         initRecyclerView();
         adLayout= (FaceBookAdsLayout)findViewById(R.id.myFbNative);
-        adLayout.setAdSize(m.a_2.HEIGHT_100);
+        adLayout.setAdSize(NativeAdView.Type.HEIGHT_100);
 
     }
 

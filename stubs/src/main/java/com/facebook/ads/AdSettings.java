@@ -7,11 +7,10 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class AdSettings {
-  private static final Set<String> b = new HashSet<String>();
+  private static final Set<String> testDevices = new HashSet<String>();
 
-  // adds a test device hash
-  public static void a(String deviceHash) {
-    b.add(deviceHash);
+  public static void addTestDevice(String deviceHash) {
+    testDevices.add(deviceHash);
     Log.d("AdSettings", "test device: " + deviceHash);
   }
 }

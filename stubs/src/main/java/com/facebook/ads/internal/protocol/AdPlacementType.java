@@ -1,6 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK's ad placement types.
-package com.facebook.ads.internal.l;
+package com.facebook.ads.internal.protocol;
 
-public enum a_2 {
+public enum AdPlacementType {
   INTERSTITIAL
 }

@@ -14,38 +14,38 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.internal.m.s;
+import com.facebook.ads.internal.util.AdUtils;
 
-public class c extends RelativeLayout {
-  private boolean d = false;
+public class AdChoicesView extends RelativeLayout {
+  private boolean expanded = false;
 
-  private final Context a;
+  private final Context context;
 
-  private final l b;
+  private final NativeAd nativeAd;
 
-  private final DisplayMetrics c_3;
+  private final DisplayMetrics displayMetrics;
 
-  private String f;
+  private String adChoicesText;
 
-  private TextView e;
+  private TextView textView;
 
-  public c(Context context, final l ad, boolean showLogo) {
+  public AdChoicesView(Context context, final NativeAd ad, boolean showLogo) {
     super(context);
 
-    this.a = context;
-    this.b = ad;
-    this.c_3 = this.a.getResources().getDisplayMetrics();
+    this.context = context;
+    this.nativeAd = ad;
+    this.displayMetrics = this.context.getResources().getDisplayMetrics();
 
-    if (this.b.c() && !this.b.a().i()) {
+    if (this.nativeAd.isAdLoaded() && !this.nativeAd.getAdAdapter().shouldShowAdChoices()) {
       setVisibility(View.GONE);
       return;
     }
 
-    f = this.b.o();
-    if (TextUtils.isEmpty(f)) {
-      f = "AdChoices";
+    adChoicesText = this.nativeAd.getAdChoicesText();
+    if (TextUtils.isEmpty(adChoicesText)) {
+      adChoicesText = "AdChoices";
     }
-    final l.a_2 image = this.b.m();
+    final NativeAd.Image image = this.nativeAd.getAdChoicesIcon();
 
     final LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     // The first touch expands the label, a touch while expanded opens the link
@@ -54,12 +54,12 @@ public class c extends RelativeLayout {
       public boolean onTouch(View view, MotionEvent motionEvent) {
         boolean handled = false;
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-          if (d) {
-            if (!TextUtils.isEmpty(ad.n())) {
-              s.a(context, Uri.parse(ad.n()), ad.u());
+          if (expanded) {
+            if (!TextUtils.isEmpty(ad.getAdChoicesLinkUrl())) {
+              AdUtils.openLink(context, Uri.parse(ad.getAdChoicesLinkUrl()), ad.getPlacementId());
             }
           } else {
-            a();
+            expand();
           }
 
           handled = true;
@@ -69,58 +69,58 @@ public class c extends RelativeLayout {
       }
     });
 
-    this.e = new TextView(this.a);
-    addView(this.e);
+    this.textView = new TextView(this.context);
+    addView(this.textView);
     RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
     if (showLogo && image != null) {
-      ImageView icon = a(image);
+      ImageView icon = addIcon(image);
       textParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, icon.getId());
       textParams.width = 0;
-      params.width = Math.round((image.b() + 4) * c_3.density);
-      params.height = Math.round((image.c() + 1 * 2) * c_3.density);
+      params.width = Math.round((image.getWidth() + 4) * displayMetrics.density);
+      params.height = Math.round((image.getHeight() + 1 * 2) * displayMetrics.density);
 
-      this.d = false;
+      this.expanded = false;
     } else {
-      this.d = true;
+      this.expanded = true;
     }
 
     setLayoutParams(params);
 
     textParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE); // Center vertically
-    this.e.setLayoutParams(textParams);
-    this.e.setSingleLine();
-    this.e.setText(this.f);
-    this.e.setTextSize(10);
-    this.e.setTextColor(0xffbdc1c9); // Light grey text color.
+    this.textView.setLayoutParams(textParams);
+    this.textView.setSingleLine();
+    this.textView.setText(this.adChoicesText);
+    this.textView.setTextSize(10);
+    this.textView.setTextColor(0xffbdc1c9); // Light grey text color.
   }
 
-  private ImageView a(l.a_2 image) {
-    ImageView icon = new ImageView(this.a);
+  private ImageView addIcon(NativeAd.Image image) {
+    ImageView icon = new ImageView(this.context);
     addView(icon);
 
     RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(Math
-      .round(image.b() * c_3.density), Math.round(image.c() * c_3.density));
+      .round(image.getWidth() * displayMetrics.density), Math.round(image.getHeight() * displayMetrics.density));
     iconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT); // Align left
     iconParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE); // Center vertically
-    iconParams.setMargins(Math.round(4 * c_3.density),
-      Math.round(2 * c_3.density),
-      Math.round(2 * c_3.density),
-      Math.round(2 * c_3.density));
+    iconParams.setMargins(Math.round(4 * displayMetrics.density),
+      Math.round(2 * displayMetrics.density),
+      Math.round(2 * displayMetrics.density),
+      Math.round(2 * displayMetrics.density));
     icon.setLayoutParams(iconParams);
 
-    l.a(image, icon);
+    NativeAd.downloadAndDisplayImage(image, icon);
 
     return icon;
   }
 
-  private void a() {
+  private void expand() {
     Paint paint = new Paint();
-    paint.setTextSize(e.getTextSize());
-    final int textWidth = Math.round(paint.measureText(f) + (4 * c_3.density));
+    paint.setTextSize(textView.getTextSize());
+    final int textWidth = Math.round(paint.measureText(adChoicesText) + (4 * displayMetrics.density));
     final int startWidth = getWidth();
     final int endWidth = startWidth + textWidth;
-    this.d = true;
+    this.expanded = true;
 
     Animation animation = new Animation() {
       @Override
@@ -129,8 +129,8 @@ public class c extends RelativeLayout {
         getLayoutParams().width = width;
         requestLayout();
 
-        e.getLayoutParams().width = width - startWidth;
-        e.requestLayout();
+        textView.getLayoutParams().width = width - startWidth;
+        textView.requestLayout();
       }
 
       @Override
@@ -145,8 +145,8 @@ public class c extends RelativeLayout {
         new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
-            if (d) {
-              d = false;
+            if (expanded) {
+              expanded = false;
 
               Animation animation = new Animation() {
                 @Override
@@ -155,8 +155,8 @@ public class c extends RelativeLayout {
                   getLayoutParams().width = width;
                   requestLayout();
 
-                  e.getLayoutParams().width = width - startWidth;
-                  e.requestLayout();
+                  textView.getLayoutParams().width = width - startWidth;
+                  textView.requestLayout();
                 }
 
                 @Override

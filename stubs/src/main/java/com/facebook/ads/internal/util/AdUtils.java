@@ -1,21 +1,21 @@
 // Stand-in for the Facebook Audience Network SDK's helpers: the request config for an ad size, and opening a link.
-package com.facebook.ads.internal.m;
+package com.facebook.ads.internal.util;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import com.facebook.ads.g;
-import com.facebook.ads.internal.g_2;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.internal.AdRequestConfig;
 
-public class s {
-  public static g_2 a(g size) {
-    return new g_2(size);
+public class AdUtils {
+  public static AdRequestConfig createRequestConfig(AdSize size) {
+    return new AdRequestConfig(size);
   }
 
   // opens the link in a browser
-  public static void a(Context context, Uri uri, String placementId) {
+  public static void openLink(Context context, Uri uri, String placementId) {
     Log.d("FBAds", "open " + uri + " for " + placementId);
     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

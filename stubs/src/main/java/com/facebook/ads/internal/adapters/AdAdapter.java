@@ -1,9 +1,8 @@
 // Stand-in for the Facebook Audience Network SDK's loaded ad (adapter): the blank ad, which shows its AdChoices view.
-package com.facebook.ads.internal.b;
+package com.facebook.ads.internal.adapters;
 
-public class a_2 {
-  // show the AdChoices view?
-  public boolean i() {
+public class AdAdapter {
+  public boolean shouldShowAdChoices() {
     return true;
   }
 }

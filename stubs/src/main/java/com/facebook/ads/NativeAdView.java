@@ -8,30 +8,30 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class m {
-  public static View a(Context context, l ad, a_2 type) {
+public class NativeAdView {
+  public static View render(Context context, NativeAd ad, Type type) {
     float density = context.getResources().getDisplayMetrics().density;
     LinearLayout view = new LinearLayout(context);
     view.setOrientation(LinearLayout.VERTICAL);
-    view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.round(type.a * density)));
-    view.addView(new c(context, ad, true));
+    view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.round(type.height * density)));
+    view.addView(new AdChoicesView(context, ad, true));
     TextView text = new TextView(context);
-    text.setText(ad.f());
+    text.setText(ad.getAdBody());
     view.addView(text);
     return view;
   }
 
   // templates, by height in dp
-  public enum a_2 {
+  public enum Type {
     HEIGHT_100(100),
     HEIGHT_120(120),
     HEIGHT_300(300),
     HEIGHT_400(400);
 
-    private final int a;
+    private final int height;
 
-    a_2(int height) {
-      this.a = height;
+    Type(int height) {
+      this.height = height;
     }
   }
 }

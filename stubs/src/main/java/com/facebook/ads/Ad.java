@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience Network SDK's ad: what the ad listeners are told about.
 package com.facebook.ads;
 
-public interface b_2 {
+public interface Ad {
 }
