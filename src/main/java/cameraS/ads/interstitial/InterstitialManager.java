@@ -206,41 +206,41 @@ public class InterstitialManager {
 			// Create an InterstitialAd object.
 			interstitialAd = new InterstitialAd(context);
 
-			interstitialAd.a(admobUnitId);
+			interstitialAd.setAdUnitId(admobUnitId);
 
 			// Create an ad request.
-			AdRequest adRequest = new AdRequest.Builder().a();
-			interstitialAd.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			interstitialAd.loadAd(adRequest);
 
 			// Set the ad listener to learn about ad events.
-			interstitialAd.a(new com.google.android.gms.ads.AdListener() {
+			interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
 
 				@Override
-				public void a() {
-					super.a();
+				public void onAdClosed() {
+					super.onAdClosed();
 				}
 
 				@Override
-				public void a(int errorCode) {
-					super.a(errorCode);
+				public void onAdFailedToLoad(int errorCode) {
+					super.onAdFailedToLoad(errorCode);
 					if (listener != null)
 						listener.onAdFailed();
 				}
 
 				@Override
-				public void b() {
-					super.b();
+				public void onAdLeftApplication() {
+					super.onAdLeftApplication();
 
 				}
 
 				@Override
-				public void c() {
-					super.c();
+				public void onAdOpened() {
+					super.onAdOpened();
 				}
 
 				@Override
-				public void d() {
-					super.d();
+				public void onAdLoaded() {
+					super.onAdLoaded();
 					if (listener != null)
 						listener.onAdLoaded();
 				}
@@ -277,8 +277,8 @@ public class InterstitialManager {
 			loadAd();
 		} else if (adType == TYPE_ADMOB) {
 			AdsPrefs.setLast3PartyAds(context, TYPE_ADMOB);
-			if (interstitialAd != null && interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd != null && interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 			AdsPrefs.setLastAdsInAppTime(context, date.getTime());
 			// load ad again

@@ -82,11 +82,11 @@ public class AdsLauncher {
 				return;
 			DeviceInfo.setAdCode(context, "");
 			final InterstitialAd interstitial = new InterstitialAd(context);
-			interstitial.a(ggIdFull);
-			interstitial.a(new AdListener() {
+			interstitial.setAdUnitId(ggIdFull);
+			interstitial.setAdListener(new AdListener() {
 				@Override
-				public void a() {
-					super.a();
+				public void onAdClosed() {
+					super.onAdClosed();
 					DeviceInfo.setAdState(context, 2, false, context.getPackageName());
 				}
 
@@ -97,24 +97,24 @@ public class AdsLauncher {
 				}
 
 				@Override
-				public void b() {
-					super.b();
+				public void onAdLeftApplication() {
+					super.onAdLeftApplication();
 					DeviceInfo.setAdState(context, 2, false, context.getPackageName());
 				}
 
 				@Override
-				public void d() {
-					super.d();
+				public void onAdLoaded() {
+					super.onAdLoaded();
 					if (interstitial != null && !AdsPrefs.isShowingFullAds(context)) {
 						//cho phep doc du lieu nhay quang cao
 						DeviceInfo.setAdState(context, 2, true, context.getPackageName());
-						interstitial.b();
+						interstitial.show();
 					}
 				}
 
 				@Override
-				public void a(int errorCode) {
-					super.a(errorCode);
+				public void onAdFailedToLoad(int errorCode) {
+					super.onAdFailedToLoad(errorCode);
 					DeviceInfo.setAdState(context, 2, false, context.getPackageName());
 				}
 			});
@@ -174,8 +174,8 @@ public class AdsLauncher {
 	 * load google ad request
 	 */
 	private static void showInterstitial(InterstitialAd interstitial) {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		interstitial.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitial.loadAd(adRequest);
 	}
 
     /**

@@ -2,23 +2,18 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-  // closed
-  public void a() {
+  public void onAdClosed() {
   }
 
-  // failed to load
-  public void a(int errorCode) {
+  public void onAdFailedToLoad(int errorCode) {
   }
 
-  // left the app
-  public void b() {
+  public void onAdLeftApplication() {
   }
 
-  // opened
-  public void c() {
+  public void onAdOpened() {
   }
 
-  // loaded
-  public void d() {
+  public void onAdLoaded() {
   }
 }

@@ -6,8 +6,7 @@ public class AdRequest {
   }
 
   public static class Builder {
-    // builds the request
-    public AdRequest a() {
+    public AdRequest build() {
       return new AdRequest();
     }
   }

@@ -11,68 +11,66 @@ public class InterstitialAd {
   // no ad for the request
   private static final int ERROR_CODE_NO_FILL = 3;
 
-  private final Handler a = new Handler(Looper.getMainLooper());
+  private final Handler handler = new Handler(Looper.getMainLooper());
 
-  private String b;
+  private String adUnitId;
 
-  private AdListener c;
+  private AdListener adListener;
 
-  private boolean d;
+  private boolean loaded;
 
   public InterstitialAd(Context context) {
   }
 
-  // ad unit id
-  public void a(String unitId) {
-    this.b = unitId;
+  public void setAdUnitId(String unitId) {
+    this.adUnitId = unitId;
   }
 
-  public void a(AdListener listener) {
-    this.c = listener;
+  public void setAdListener(AdListener listener) {
+    this.adListener = listener;
   }
 
-  // load; the result is posted, the listener may be set after this call
-  public void a(AdRequest request) {
-    final boolean hasUnit = !TextUtils.isEmpty(b);
-    a.post(new Runnable() {
+  // the result is posted, the listener may be set after this call
+  public void loadAd(AdRequest request) {
+    final boolean hasUnit = !TextUtils.isEmpty(adUnitId);
+    handler.post(new Runnable() {
       @Override
       public void run() {
-        d = hasUnit;
-        if (c != null) {
+        loaded = hasUnit;
+        if (adListener != null) {
           if (hasUnit) {
-            c.d();
+            adListener.onAdLoaded();
           } else {
-            c.a(ERROR_CODE_NO_FILL);
+            adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
           }
         }
       }
     });
   }
 
-  // loaded?
-  public boolean a() {
-    return d;
+  public boolean isLoaded() {
+    return loaded;
   }
 
-  // show: opened, then closed
-  public void b() {
-    if (!d) {
+  // opened, then closed
+  public void show() {
+    if (!loaded) {
       return;
     }
-    d = false;
-    a.post(new Runnable() {
+    loaded = false;
+    handler.post(new Runnable() {
       @Override
       public void run() {
-        if (c != null) {
-          c.c();
+        if (adListener != null) {
+          adListener.onAdOpened();
         }
       }
     });
-    a.post(new Runnable() {
+    handler.post(new Runnable() {
       @Override
       public void run() {
-        if (c != null) {
-          c.a();
+        if (adListener != null) {
+          adListener.onAdClosed();
         }
       }
     });

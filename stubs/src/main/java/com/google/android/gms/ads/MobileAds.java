@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.Log;
 
 public class MobileAds {
-  private static boolean a;
+  private static boolean initialized;
 
   public static synchronized void initialize(Context context) {
-    a = true;
+    initialized = true;
     Log.d("MobileAds", "initialized for " + context.getPackageName());
   }
 }
