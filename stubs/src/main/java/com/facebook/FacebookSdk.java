@@ -4,13 +4,13 @@ package com.facebook;
 import android.content.Context;
 
 public final class FacebookSdk {
-  private static boolean a;
+  private static boolean initialized;
 
   public static synchronized void sdkInitialize(Context context) {
-    a = true;
+    initialized = true;
   }
 
   public static synchronized boolean isInitialized() {
-    return a;
+    return initialized;
   }
 }

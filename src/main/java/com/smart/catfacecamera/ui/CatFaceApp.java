@@ -5,7 +5,7 @@ import android.support.multidex.MultiDex;
 
 import cameraS.ads.view.AdsApp;
 
-import com.facebook.appevents.g;
+import com.facebook.appevents.AppEventsLogger;
 import com.smart.catfacecamera.util.AppUtils;
 import com.smart.catfacecamera.util.SdkInitializer;
 
@@ -23,7 +23,7 @@ public class CatFaceApp extends AdsApp {
         AppUtils.createDirectory(AppUtils.downloadPath);
         AppUtils.createDirectory(AppUtils.DATA_DIR);
         AppUtils.createDirectory(AppUtils.tempPath);
-        g.a(this);
+        AppEventsLogger.activateApp(this);
     }
 
     @Override

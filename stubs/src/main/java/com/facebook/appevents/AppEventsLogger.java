@@ -1,6 +1,8 @@
-// Stand-in for the Facebook SDK's app events logger: writes each event to the log. Needs the SDK initialized.
+// Stand-in for the Facebook SDK's app events logger: writes each event, and the app's activation, to the log. Needs the
+// SDK initialized.
 package com.facebook.appevents;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -8,10 +10,10 @@ import android.util.Log;
 import com.facebook.FacebookSdk;
 
 public class AppEventsLogger {
-  private final String a;
+  private final String packageName;
 
   private AppEventsLogger(Context context) {
-    this.a = context.getPackageName();
+    this.packageName = context.getPackageName();
   }
 
   public static AppEventsLogger newLogger(Context context) {
@@ -22,6 +24,10 @@ public class AppEventsLogger {
   }
 
   public void logEvent(String eventName, Bundle parameters) {
-    Log.i("AppEvents", a + ": " + eventName + " " + parameters);
+    Log.i("AppEvents", packageName + ": " + eventName + " " + parameters);
+  }
+
+  public static void activateApp(Application application) {
+    newLogger(application).logEvent("app_activated", null);
   }
 }
