@@ -135,7 +135,7 @@ public class BorderActivity extends BaseActivity {
      */
     public void OnClickColor(View view) {
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, Color.WHITE);
-        colorPickerDialog.b(true);
+        colorPickerDialog.setAlphaSliderVisible(true);
         colorPickerDialog.setOnColorChangedListener(new ColorPickerDialog.OnColorChangedListener() {
             @Override
             public void onColorChanged(int color) {

@@ -212,8 +212,7 @@ public class TextEditActivity extends BaseActivity {
 
     public void OnClickColor(View v){
         ColorPickerDialog colorPicker = new ColorPickerDialog(this, textColor);
-        // Library method named "b"; kept as it stands.
-        colorPicker.b(true);
+        colorPicker.setAlphaSliderVisible(true);
         colorPicker.setOnColorChangedListener(new ColorPickerDialog.OnColorChangedListener() {
             @Override
             public void onColorChanged(int color) {

@@ -1,6 +1,6 @@
 // Stand-in for the colour picker library's ColorPickerDialog: a dialog of colour swatches (the initial
-// colour first, then a small palette, and with b(true) the palette again half transparent); a tap on a
-// swatch reports its colour to the listener and closes the dialog.
+// colour first, then a small palette, and with setAlphaSliderVisible(true) the palette again half
+// transparent); a tap on a swatch reports its colour to the listener and closes the dialog.
 package net.margaritov.preference.colorpicker;
 
 import android.app.Dialog;
@@ -30,8 +30,8 @@ public class ColorPickerDialog extends Dialog {
     }
 
     // Lets a half-transparent colour be chosen too.
-    public void b(boolean alphaShown) {
-        this.alphaShown = alphaShown;
+    public void setAlphaSliderVisible(boolean visible) {
+        this.alphaShown = visible;
     }
 
     public void setOnColorChangedListener(OnColorChangedListener listener) {
