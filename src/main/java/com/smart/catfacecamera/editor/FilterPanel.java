@@ -121,8 +121,8 @@ public class FilterPanel {
      */
     public void loadFilters() {
         for (int i = 0; i <= 37; i++) {
-            String frName = "filter" + i;
-            FilterItem item = new FilterItem(activity.getResources().getIdentifier(frName, "drawable", activity.getApplication().getPackageName()));
+            String filterName = "filter" + i;
+            FilterItem item = new FilterItem(activity.getResources().getIdentifier(filterName, "drawable", activity.getApplication().getPackageName()));
             filterItems.add(item);
         }
     }

@@ -40,10 +40,10 @@ public class FramePanel {
     LinearLayout panel;
     boolean shown;
     /**
-     * Despite its name, this is only a frame-ready callback. It must be set through setFilterPanel
-     * before any frame is tapped, because it is called without a null check.
+     * It must be set through setFrameReadyListener before any frame is tapped, because it is
+     * called without a null check.
      */
-    FrameReadyListener filterPanel;
+    FrameReadyListener frameReadyListener;
 
     /**
      * Frames are not loaded here. The list starts empty and the adapter shows whatever loadFrames
@@ -62,8 +62,8 @@ public class FramePanel {
         setupCloseButton();
     }
 
-    public void setFilterPanel(FrameReadyListener filterPanel) {
-        this.filterPanel = filterPanel;
+    public void setFrameReadyListener(FrameReadyListener frameReadyListener) {
+        this.frameReadyListener = frameReadyListener;
     }
 
     private void setupCloseButton() {
@@ -76,13 +76,13 @@ public class FramePanel {
     }
 
     /**
-     * Each frame's thumbnail key is preFixThum + name and its download key is preFix + name. For
+     * Each frame's thumbnail key is thumbPrefix + name and its download key is prefix + name. For
      * example, with prefixes "t/" and "f/" and the entry "a1", these give "t/a1" and "f/a1". Items
      * are appended, so repeated calls add duplicates.
      */
-    public void loadFrames(ArrayList<String> toolsList, String preFixThum, String preFix) {
+    public void loadFrames(ArrayList<String> toolsList, String thumbPrefix, String prefix) {
         for (int i = 0; i < toolsList.size(); i++) {
-            FrameItem item = new FrameItem(preFixThum + toolsList.get(i), preFix + toolsList.get(i));
+            FrameItem item = new FrameItem(thumbPrefix + toolsList.get(i), prefix + toolsList.get(i));
             frameItems.add(item);
         }
     }
@@ -114,7 +114,7 @@ public class FramePanel {
             @Override
             public void onSuccess() {
                 String path = AppUtils.downloadPath + File.separator + AppUtils.toFileName(name) + ".xa";
-                filterPanel.onFrameReady(path);
+                frameReadyListener.onFrameReady(path);
             }
 
             @Override

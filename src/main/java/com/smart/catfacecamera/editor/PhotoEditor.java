@@ -128,8 +128,8 @@ public class PhotoEditor {
         Matrix matrix = sourceImage.getImageMatrix();
         float[] values = new float[9];
         matrix.getValues(values);
-        values[android.graphics.Matrix.MSCALE_X] = sourceImage.getImageWidth() / bitmapWidth;
-        values[android.graphics.Matrix.MSCALE_Y] = values[Matrix.MSCALE_X];
+        values[Matrix.MSCALE_X] = sourceImage.getImageWidth() / bitmapWidth;
+        values[Matrix.MSCALE_Y] = values[Matrix.MSCALE_X];
         matrix.setValues(values);
         filterImage.setImageMatrix(matrix);
     }

@@ -142,18 +142,18 @@ public class PhotoLayoutController {
      * then multiplied by that same scale. This requires that a drawable is already set.
      */
     private int updateImageHeight() {
-        int iw = sourceImage.getDrawable().getIntrinsicWidth();
+        int intrinsicWidth = sourceImage.getDrawable().getIntrinsicWidth();
 
-        Matrix m = sourceImage.getImageMatrix();
+        Matrix matrix = sourceImage.getImageMatrix();
 
-        float[] mValues = new float[9];
-        m.getValues(mValues);
-        mValues[Matrix.MSCALE_X] = (float) sourceImage.getWidth() / iw;
-        mValues[Matrix.MSCALE_Y] = mValues[Matrix.MSCALE_X];
-        m.setValues(mValues);
-        sourceImage.setImageMatrix(m);
+        float[] values = new float[9];
+        matrix.getValues(values);
+        values[Matrix.MSCALE_X] = (float) sourceImage.getWidth() / intrinsicWidth;
+        values[Matrix.MSCALE_Y] = values[Matrix.MSCALE_X];
+        matrix.setValues(values);
+        sourceImage.setImageMatrix(matrix);
 
-        sourceImage.getLayoutParams().height = (int) (mValues[Matrix.MSCALE_X] * sourceImage.getHeight());
+        sourceImage.getLayoutParams().height = (int) (values[Matrix.MSCALE_X] * sourceImage.getHeight());
 
         return sourceImage.getLayoutParams().height;
     }
@@ -162,12 +162,12 @@ public class PhotoLayoutController {
         LinearLayout filterLayout = (LinearLayout) root.findViewById(R.id.layoutFilter);
         filterPanel = new FilterPanel(this, mainCanvas, filterLayout);
 
-        LinearLayout frLayout = (LinearLayout) root.findViewById(R.id.layoutFrame);
-        framePanel = new FramePanel(this, mainCanvas, frLayout);
+        LinearLayout frameLayout = (LinearLayout) root.findViewById(R.id.layoutFrame);
+        framePanel = new FramePanel(this, mainCanvas, frameLayout);
 
         // A downloaded frame replaces the source image bitmap, decoded from the path passed to
         // onFrameReady.
-        framePanel.setFilterPanel(new FramePanel.FrameReadyListener() {
+        framePanel.setFrameReadyListener(new FramePanel.FrameReadyListener() {
             @Override
             public void onFrameReady(String path) {
                 sourceImage.setImageBitmap(BitmapFactory.decodeFile(path));
