@@ -56,7 +56,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements
 	private BitmapTextureAtlas starAtlas;
 	private TextureRegion starRegion;
 	ArrayList<Sprite> stars;
-	int particleCount = 500;
+	int starCount = 500;
 	int starIndex = 0;
 	/**
 	 * Fallback size until onCreateEngineOptions reads the real display metrics; static, so shared
@@ -70,12 +70,12 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements
 		// scene is null before onCreateScene, so the first resume skips this and onCreateResources
 		// loads the background instead.
 		if (scene != null) {
-			SharedPreferences shtwo = getSharedPreferences("PATH_WALL",
+			SharedPreferences prefs = getSharedPreferences("PATH_WALL",
 					MODE_PRIVATE);
-			String pathPlayer = shtwo.getString("PATH", "");
+			String path = prefs.getString("PATH", "");
 			// Re-reads the saved path each resume so a newly chosen picture shows without
 			// recreating the scene; an empty or missing path leaves a black background.
-			loadBackground(pathPlayer);
+			loadBackground(path);
 			if (backgroundSprite != null) {
 
 				scene.setBackground(new SpriteBackground(backgroundSprite));
@@ -120,17 +120,17 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements
 		starRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				starAtlas, this, "gfx/star1.png", 0, 0);
 
-		BitmapTextureAtlas mBitmapTextureAtlas = new BitmapTextureAtlas(
+		BitmapTextureAtlas bubbleAtlas = new BitmapTextureAtlas(
 				getTextureManager(), 64, 64, TextureOptions.DEFAULT);
 		bubbleRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				mBitmapTextureAtlas, this, "gfx/buble.png", 0, 0);
+				bubbleAtlas, this, "gfx/buble.png", 0, 0);
 		mEngine.getTextureManager().loadTexture(starAtlas);
-		mEngine.getTextureManager().loadTexture(mBitmapTextureAtlas);
-		SharedPreferences shtwo = getSharedPreferences("PATH_WALL",
+		mEngine.getTextureManager().loadTexture(bubbleAtlas);
+		SharedPreferences prefs = getSharedPreferences("PATH_WALL",
 				MODE_PRIVATE);
-		String pathPlayer = shtwo.getString("PATH", "");
+		String path = prefs.getString("PATH", "");
 
-		loadBackground(pathPlayer);
+		loadBackground(path);
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
 	}
 
@@ -141,39 +141,39 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements
 		scene = new Scene();
 		RectangleParticleEmitter particleEmitter = new RectangleParticleEmitter(
 				screenWidth / 2, screenHeight, screenWidth, 1.0f);
-		BatchedPseudoSpriteParticleSystem mSpriteParticleEmitter = new BatchedPseudoSpriteParticleSystem(
+		BatchedPseudoSpriteParticleSystem particleSystem = new BatchedPseudoSpriteParticleSystem(
 				particleEmitter, 0, 1, 20, bubbleRegion,
 				getVertexBufferObjectManager());
-		mSpriteParticleEmitter.setBlendFunction(GLES20.GL_SRC_ALPHA,
+		particleSystem.setBlendFunction(GLES20.GL_SRC_ALPHA,
 				GLES20.GL_ONE);
 
-		mSpriteParticleEmitter
+		particleSystem
 				.addParticleInitializer(new VelocityParticleInitializer<>(
 						-50, 50,
 						-screenHeight / 12,
 						-screenHeight / 10));
 
-		mSpriteParticleEmitter
+		particleSystem
 				.addParticleInitializer(new AccelerationParticleInitializer<>(
 						1, 2));
 
-		mSpriteParticleEmitter
+		particleSystem
 				.addParticleInitializer(new RotationParticleInitializer<>(
 						0.0f, 360.0f));
 
-		mSpriteParticleEmitter
+		particleSystem
 				.addParticleInitializer(new ColorParticleInitializer<>(
 						0.25f, 1.0f, 0.0f, 1.0f, 0.25f, 1.0f));
 
-		mSpriteParticleEmitter
+		particleSystem
 				.addParticleInitializer(new ExpireParticleInitializer<>(
 						15, 20));
 
-		mSpriteParticleEmitter
+		particleSystem
 				.addParticleInitializer(new ScaleParticleInitializer<>(
 						0.7f, 1.75f));
 
-		mSpriteParticleEmitter
+		particleSystem
 				.addParticleModifier(new AlphaParticleModifier<>(
 						20, 10, 1.0f, 0.0f));
 
@@ -184,7 +184,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements
 			scene.setBackground(new Background(0, 0,  0));
 		}
 
-		scene.attachChild(mSpriteParticleEmitter);
+		scene.attachChild(particleSystem);
 		attachStars(scene, starRegion);
 		scene.setOnSceneTouchListener(this);
 		// Sends an empty touch event into the engine once the scene is built.
@@ -282,23 +282,23 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements
 	 * Replaces the star list each time, so calling it again drops references to stars already
 	 * attached.
 	 */
-	public void attachStars(Scene scene, TextureRegion _starRegion) {
+	public void attachStars(Scene scene, TextureRegion region) {
 		stars = new ArrayList<Sprite>();
-		createStars(_starRegion);
+		createStars(region);
 		for (int i = 0; i < stars.size(); i++) {
 			scene.attachChild(stars.get(i));
 		}
 
 	}
 
-	public void createStars(TextureRegion _starRegion) {
-		for (int i = 0; i < particleCount; i++) {
+	public void createStars(TextureRegion region) {
+		for (int i = 0; i < starCount; i++) {
 
 			// Stars start parked at -1000,-1000, off-screen, until spawnStar moves one.
-			Sprite tSprite = new Sprite(-1000, -1000, 58, 54, _starRegion,
+			Sprite star = new Sprite(-1000, -1000, 58, 54, region,
 					getVertexBufferObjectManager());
-			tSprite.setRotation(AppUtils.randomInt(-350, 350));
-			stars.add(tSprite);
+			star.setRotation(AppUtils.randomInt(-350, 350));
+			stars.add(star);
 
 		}
 
@@ -310,17 +310,17 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements
 		// start point, so they all act on the one sprite together.
 		for (int i = 0; i < 15; i++) {
 			// Duration is 500 to 1000 divided by 900, about 0.56 to 1.11 seconds.
-			float totaltime = AppUtils.randomInt(500, 1000) / 900.0f;
-			float xx = AppUtils.randomInt(-350, 350);
-			float yy = AppUtils.randomInt(-350, 350);
+			float duration = AppUtils.randomInt(500, 1000) / 900.0f;
+			float offsetX = AppUtils.randomInt(-350, 350);
+			float offsetY = AppUtils.randomInt(-350, 350);
 			int jumpHeight = AppUtils.randomInt(50, 300);
 			star.setPosition(startX, startY);
-			JumpModifier jumpMod = new JumpModifier(totaltime, startX, startX
-					+ xx, startY, startY + yy, jumpHeight) {
+			JumpModifier jumpMod = new JumpModifier(duration, startX, startX
+					+ offsetX, startY, startY + offsetY, jumpHeight) {
 				@Override
 				protected void onModifierFinished(IEntity pItem) {
 					resetStar(pItem);
-				};
+				}
 
 				protected void resetStar(IEntity s) {
 					super.onModifierFinished(s);
@@ -331,28 +331,28 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements
 				}
 			};
 
-			ScaleModifier scaler = new ScaleModifier(totaltime,
+			ScaleModifier scaler = new ScaleModifier(duration,
 					0.5f, 0.0f);
-			AlphaModifier fader = new AlphaModifier(totaltime, 1.0f,
+			AlphaModifier fader = new AlphaModifier(duration, 1.0f,
 					0.0f);
-			ParallelEntityModifier pmodifier = new ParallelEntityModifier(
+			ParallelEntityModifier modifier = new ParallelEntityModifier(
 					jumpMod, scaler, fader);
-			star.registerEntityModifier(pmodifier);
+			star.registerEntityModifier(modifier);
 
 		}
 
 	}
 
-	public void spawnStar(float X, float Y) {
+	public void spawnStar(float x, float y) {
 		// Touches before the scene exists have no stars to send.
 		if (stars == null) return;
 		// Offsets by half the star texture size so the star is centered on the touch point.
 		animateStar(stars.get(starIndex),
-				X - starRegion.getWidth() / 2, Y - starRegion.getHeight() / 2);
-		// Cycles through the pool of particleCount stars; after 500 spawns the oldest star is
+				x - starRegion.getWidth() / 2, y - starRegion.getHeight() / 2);
+		// Cycles through the pool of starCount stars; after 500 spawns the oldest star is
 		// reused even if still animating.
 		starIndex++;
-		if (starIndex >= particleCount)
+		if (starIndex >= starCount)
 			starIndex = 0;
 	}
 
