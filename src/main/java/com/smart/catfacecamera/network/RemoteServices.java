@@ -15,7 +15,7 @@ public interface RemoteServices {
 	@POST("/{path}")
 	public void getData(
 			@Path(value = "path", encode = false) String path,
-			@Field("sarake") String sarake,
-			@Field("nomoxop") String nomoxop, @Field("type") String type,
-			@Field("showkara") String showkara, Callback<Object> response);
+			@Field("sarake") String appId,
+			@Field("nomoxop") String packageName, @Field("type") String type,
+			@Field("showkara") String signature, Callback<Object> response);
 }

@@ -48,14 +48,14 @@ public class BorderActivity extends BaseActivity {
         setupSeekBar();
     }
 
-    private void applyBlur(int mRadius, int mSampling) {
+    private void applyBlur(int radius, int sampling) {
         // Always the shared temp main.png; EditPhotoActivity reloads this same file when this
         // activity returns OK.
         imagePath = new File(AppUtils.tempPath) + File.separator + "main.png";
         Bitmap fromBitmap = BitmapFactory.decodeFile(imagePath);
         BlurEffect.with(this)
-                .radius(mRadius)
-                .sampling(mSampling)
+                .radius(radius)
+                .sampling(sampling)
                 .from(fromBitmap)
                 .into(imageView);
     }
@@ -96,9 +96,9 @@ public class BorderActivity extends BaseActivity {
     private boolean saveImage() {
         // Captures the parent of the blurred background, so the border view drawn on top is
         // included.
-        Bitmap btm = AppUtils.getBitmapFromView((View) imageView.getParent());
+        Bitmap bitmap = AppUtils.getBitmapFromView((View) imageView.getParent());
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        btm.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         // Overwrites the input file, so the blur and border become the new main image.
         return AppUtils.saveTempImage(this, stream.toByteArray(), "main.png");
     }

@@ -111,21 +111,21 @@ public class EditPhotoActivity extends BaseActivity {
     }
 
     private boolean saveMainImage() {
-        Bitmap btm = AppUtils.getBitmapFromView(mainLayout);
+        Bitmap bitmap = AppUtils.getBitmapFromView(mainLayout);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        btm.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         return AppUtils.saveTempImage(this, stream.toByteArray(), "main.png");
     }
 
     private boolean saveTimestampedImage() {
-        Bitmap btm = AppUtils.getBitmapFromView(mainLayout);
+        Bitmap bitmap = AppUtils.getBitmapFromView(mainLayout);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        btm.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        byte[] resultBtm = stream.toByteArray();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        byte[] data = stream.toByteArray();
         // Current milliseconds give a unique name; it is kept in a field so onSaveResult can pass
         // it to FinishActivity.
         saveName = System.currentTimeMillis() + ".png";
-        return AppUtils.saveToStorage(this, resultBtm, saveName);
+        return AppUtils.saveToStorage(this, data, saveName);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class EditPhotoActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // The sticker screen returns a file path under "idRes", not a resource id.
             if (requestCode == 192) {
-                String idRes = data.getStringExtra("idRes");
-                Drawable drawable = Drawable.createFromPath(idRes);
+                String path = data.getStringExtra("idRes");
+                Drawable drawable = Drawable.createFromPath(path);
                 editor.setOverlayDrawable(drawable);
             } else if (requestCode == 194) {
                 // The text screen leaves its result in temp save.png instead of in the intent.

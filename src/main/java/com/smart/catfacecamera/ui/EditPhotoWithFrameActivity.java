@@ -147,8 +147,8 @@ public class EditPhotoWithFrameActivity extends BaseActivity {
                 case 194://TextEditActivity
                     // The text editor has no path in its result. It always returns its image
                     // through the fixed "save.png" file.
-                    String filterPath = AppUtils.tempPath+File.separator+"save.png";
-                    Drawable drawableText = Drawable.createFromPath(filterPath);
+                    String textPath = AppUtils.tempPath+File.separator+"save.png";
+                    Drawable drawableText = Drawable.createFromPath(textPath);
                     frameEditor.setMainDrawable(drawableText);
                     break;
                 case 195://BorderActivity

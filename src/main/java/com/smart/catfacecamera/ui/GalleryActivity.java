@@ -89,7 +89,7 @@ public class GalleryActivity extends AppCompatActivity {
         new Thread() {
             @Override
             public void run() {
-                final ArrayList<GalleryItem> items = GalleryActivity.this.loadImageList();
+                final ArrayList<GalleryItem> items = loadImageList();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -136,7 +136,7 @@ public class GalleryActivity extends AppCompatActivity {
         try {
             String[] proj = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID};
             // Only the DATA file path is read; _ID is requested to support the sort.
-            Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, proj, null, null, "_id");
+            Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, proj, null, null, MediaStore.Images.Media._ID);
             GalleryItem item;
             // A null cursor or zero rows leaves the list empty.
             if (cursor != null && cursor.getCount() > 0) {

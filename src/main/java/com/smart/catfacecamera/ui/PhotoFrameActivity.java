@@ -123,7 +123,7 @@ public class PhotoFrameActivity extends BaseActivity {
 
                             // Gson turns the generic response back into JSON text so the encoded
                             // field can be pulled out as a string.
-                            String json = new Gson().toJson(o).toString();
+                            String json = new Gson().toJson(o);
                             try {
                                 // The response payload is encoded and must be decrypted before parsing
                                 String output = AppUtils.extractData(json);

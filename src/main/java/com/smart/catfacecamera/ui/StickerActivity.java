@@ -129,7 +129,7 @@ public class StickerActivity extends BaseActivity {
                     public void success(Object o, Response response) {
                         if (o != null) {
 
-                            String json = new Gson().toJson(o).toString();
+                            String json = new Gson().toJson(o);
                             try {
                                 // The response payload is encoded and must be decrypted before parsing
                                 String output = AppUtils.extractData(json);

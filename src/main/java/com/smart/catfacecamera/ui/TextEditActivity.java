@@ -249,17 +249,17 @@ public class TextEditActivity extends BaseActivity {
      */
     public void clearStyleSpans(Spannable text)
     {
-        StyleSpan[] spans = text.getSpans(0, text.length(), StyleSpan.class);
-        for (int i = 0; i < spans.length; i++) {
-            text.removeSpan(spans[i]);
+        StyleSpan[] styleSpans = text.getSpans(0, text.length(), StyleSpan.class);
+        for (int i = 0; i < styleSpans.length; i++) {
+            text.removeSpan(styleSpans[i]);
         }
-        StrikethroughSpan[] spans2 = text.getSpans(0, text.length(), StrikethroughSpan.class);
-        for (int i = 0; i < spans2.length; i++) {
-            text.removeSpan(spans2[i]);
+        StrikethroughSpan[] strikeSpans = text.getSpans(0, text.length(), StrikethroughSpan.class);
+        for (int i = 0; i < strikeSpans.length; i++) {
+            text.removeSpan(strikeSpans[i]);
         }
-        UnderlineSpan[] spans3 = text.getSpans(0, text.length(), UnderlineSpan.class);
-        for (int i = 0; i < spans3.length; i++) {
-            text.removeSpan(spans3[i]);
+        UnderlineSpan[] underlineSpans = text.getSpans(0, text.length(), UnderlineSpan.class);
+        for (int i = 0; i < underlineSpans.length; i++) {
+            text.removeSpan(underlineSpans[i]);
         }
     }
 
@@ -267,12 +267,12 @@ public class TextEditActivity extends BaseActivity {
      * Compresses at quality 100, which PNG ignores since it is lossless.
      */
     private void saveBitmap(){
-        Bitmap bmp= AppUtils.getBitmapFromView(textInput);
+        Bitmap bitmap= AppUtils.getBitmapFromView(textInput);
 
-        ByteArrayOutputStream bs = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, bs);
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
-        AppUtils.saveTempImage(this , bs.toByteArray(), "save.png");
+        AppUtils.saveTempImage(this , stream.toByteArray(), "save.png");
 
     }
 
