@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
@@ -67,7 +68,7 @@ public class IclickWebview extends WebView {
 		getSettings().setLoadsImagesAutomatically(true);
 		getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-		setBackgroundColor(0x00000000);
+		setBackgroundColor(Color.TRANSPARENT);
 		setVerticalScrollBarEnabled(false);
 		setScrollContainer(false);
 		setHorizontalScrollBarEnabled(false);

@@ -83,7 +83,7 @@ public class InterstitialManager {
 							|| facebookPlacementId.equals("")
 							|| (!DeviceInfo.isAppInstalled("com.facebook.katana",context))) {
 						adType = TYPE_ADMOB;
-					} else if (last3PartyAds == 0) {
+					} else if (last3PartyAds == TYPE_FACEBOOK) {
 						if (AdsPrefs.getGoogleCode(context) == 200) {
 							adType = TYPE_ADMOB;
 						} else {
@@ -127,9 +127,8 @@ public class InterstitialManager {
 						"data");
 
 				if (strJson != null && !strJson.equals("")) {
-					String strBase64 = strJson;
 					List<NativeAdData> nativeAdsData = AdsJson
-							.parseNativeAds(Base64Url.decode(strBase64));
+							.parseNativeAds(Base64Url.decode(strJson));
 
 					if (nativeAdsData != null
 							&& nativeAdsData.size() > 0) {

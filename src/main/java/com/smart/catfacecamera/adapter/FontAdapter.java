@@ -52,7 +52,6 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     // loads every typeface found in the assets "fonts" folder
     public void loadFonts() {
         // Replacing the list means a reload never keeps fonts from an earlier call.
-        typefaces=null;
         typefaces=new ArrayList<>();
         AssetManager am=context.getAssets();
 

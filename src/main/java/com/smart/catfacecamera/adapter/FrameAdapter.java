@@ -66,8 +66,6 @@ public class FrameAdapter extends BaseAdapter {
         FrameHolder holder = null;
 
         if (row == null) {
-            // This creates a View that is never used.
-            new View(context);
             LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // mode 1 uses the detail layout, anything else the tools layout
             if(mode == 1) {
