@@ -43,7 +43,7 @@ public class FaceBookAdsLayoutTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
     }
 
-    /** Job 13: a native ad with its AdChoices view when FbShow is 1 with a native id, hidden otherwise. */
+    /** A native ad with its AdChoices view when FbShow is 1 with a native id, hidden otherwise. */
     @Test
     public void showsTheNativeAdOnlyWhenConfigured() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

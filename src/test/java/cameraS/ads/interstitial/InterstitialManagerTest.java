@@ -65,7 +65,7 @@ public class InterstitialManagerTest {
         return AdsPrefs.getLast3PartyAds(activity) == 0 ? "facebook" : "admob";
     }
 
-    /** Job 12: Facebook / AdMob / the recommend dialog / none from the stored config. */
+    /** Facebook / AdMob / the recommend dialog / none from the stored config. */
     @Test
     public void choosesTheAdFromTheStoredConfig() throws Exception {
         assertEquals("none", show(0)); // ShowAdsInApp unset (-1), no Facebook app
@@ -109,7 +109,7 @@ public class InterstitialManagerTest {
         assertEquals("facebook", show(0));
     }
 
-    /** Job 12: an ad is shown only DeltaTimeInApp minutes (at least 1) after the last one. */
+    /** An ad is shown only DeltaTimeInApp minutes (at least 1) after the last one. */
     @Test
     public void showsOnlyAfterDeltaTimeInApp() throws Exception {
         AdsPrefs.setShowAdsInApp(activity, 1);

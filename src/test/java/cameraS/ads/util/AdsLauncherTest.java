@@ -46,7 +46,7 @@ public class AdsLauncherTest {
         };
     }
 
-    /** Job 14: requestAds stores the server's config, the AdMob check and the recommend list; onSkip without a server. */
+    /** requestAds stores the server's config, the AdMob check and the recommend list; onSkip without a server. */
     @Test
     public void requestAdsStoresTheConfigOrSkips() throws Exception {
         TestSupport.startServer();
@@ -89,7 +89,7 @@ public class AdsLauncherTest {
         }
     }
 
-    /** Job 15: the update dialog only for an important update with a market address; Update finishes and opens it. */
+    /** The update dialog only for an important update with a market address; Update finishes and opens it. */
     @Test
     public void showUpdateDialogOpensTheMarket() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -113,7 +113,7 @@ public class AdsLauncherTest {
         assertEquals("market://details?id=com.example.newer", market.getDataString());
     }
 
-    /** Job 16: the recommend dialog lists the stored items under title_bar; a tap opens the item and closes. */
+    /** The recommend dialog lists the stored items under title_bar; a tap opens the item and closes. */
     @Test
     public void showAdsDialogListsAndOpensTheItems() throws Exception {
         TestSupport.startServer();

@@ -39,7 +39,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 8's editor: EditPhotoWithFrameActivity with PhotoLayoutController's slots and frame panel. */
+/** The photo-frame editor: EditPhotoWithFrameActivity with PhotoLayoutController's slots and frame panel. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FrameEditorTest {
