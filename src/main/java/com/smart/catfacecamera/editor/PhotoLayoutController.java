@@ -183,15 +183,15 @@ public class PhotoLayoutController {
     /**
      * Shows the filter panel and hides the frame panel, so only one of the two is open at a time.
      */
-    public void show() {
+    public void showFilterPanel() {
         framePanel.hide();
         filterPanel.show();
     }
 
     /**
-     * The reverse of show: hides the filter panel and brings back the frame panel.
+     * The reverse of showFilterPanel: hides the filter panel and brings back the frame panel.
      */
-    public void hide() {
+    public void showFramePanel() {
         filterPanel.hide();
         framePanel.show();
     }

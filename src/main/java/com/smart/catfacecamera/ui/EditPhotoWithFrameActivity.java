@@ -86,7 +86,7 @@ public class EditPhotoWithFrameActivity extends BaseActivity {
         AdsLauncher.showAdsDialog(this);
     }
     public void OnClickFilter(View view) {
-        frameEditor.show();
+        frameEditor.showFilterPanel();
     }
 
     public void OnClickSticker(View view) {
@@ -100,7 +100,7 @@ public class EditPhotoWithFrameActivity extends BaseActivity {
     }
 
     public void OnClickFrame(View view) {
-        frameEditor.hide();
+        frameEditor.showFramePanel();
     }
 
     public void OnClickShare(View view) {

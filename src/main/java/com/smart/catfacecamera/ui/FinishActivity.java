@@ -87,7 +87,7 @@ public class FinishActivity extends BaseActivity {
         SharedPreferences.Editor editor=getSharedPreferences("PATH_WALL",MODE_PRIVATE).edit();
         editor.putString("PATH",savedPath);
         editor.commit();
-        AppUtils.openActivity(this, LiveWallpaper.class);
+        AppUtils.openLiveWallpaperChooser(this, LiveWallpaper.class);
     }
 
     private void confirmDelete(){

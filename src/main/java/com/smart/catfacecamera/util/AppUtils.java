@@ -121,7 +121,7 @@ public class AppUtils {
     /**
      * Opens the system's live wallpaper chooser on the given wallpaper service.
      */
-    public static void openActivity(Context context, Class<?> cls) {
+    public static void openLiveWallpaperChooser(Context context, Class<?> cls) {
         Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
         intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(context, cls));
         context.startActivity(intent);
