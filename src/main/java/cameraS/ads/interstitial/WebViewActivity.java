@@ -28,7 +28,6 @@ public class WebViewActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         webView = (WebView) findViewById(R.id.myWebview);
-        webView.isPrivateBrowsingEnabled();
         //Force links and redirects to open in the WebView instead of in a browser
         webView.setWebViewClient(new WebViewClient() {
             @Override

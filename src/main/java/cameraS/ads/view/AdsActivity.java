@@ -30,12 +30,12 @@ public class AdsActivity extends Activity {
 
 	private final int timeoutMillis = 15 * 1000;
 	// Stays true until the page has loaded far enough; the timeout then closes the activity
-	private boolean finished = true;
+	private boolean loading = true;
 	Handler handler = new Handler();
 
 	Runnable timeoutTask = new Runnable() {
 		public void run() {
-			if (finished) {
+			if (loading) {
 				finish();
 			}
 		}
@@ -82,9 +82,9 @@ public class AdsActivity extends Activity {
 					if (loadingDialog.isShowing()) {
 						loadingDialog.dismiss();
 					}
-					finished = false;
+					loading = false;
 				} else {
-					finished = true;
+					loading = true;
 				}
 			}
 
